@@ -1,0 +1,109 @@
+package app.adapters;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+
+import d0.o_2;
+
+import e0.QueueProvider;
+
+import g0.ChannelItem;
+
+import h0.DiskImageCache;
+
+import java.util.List;
+
+public class ChannelListAdapter extends ArrayAdapter<ChannelItem> {
+
+	private final ImageLoader imageLoader;
+	private int layoutType;
+	private double scalePercent;
+	private boolean sizesCaptured=false;
+	private double baseTitleSize=0;
+	private double baseSubtitleSize=0;
+
+	public ChannelListAdapter(Context context,int layoutType,double scalePercent) {
+		super(context,0);
+		this.layoutType=layoutType;
+		this.scalePercent=scalePercent;
+
+		o_2 queue = QueueProvider.getRequestQueue(context);
+        imageLoader = new ImageLoader(queue,new DiskImageCache());
+	}
+
+	/**
+	 * A null list throws from the for-each after the adapter has already been cleared.
+	 */
+	public void setItems(List<ChannelItem> items) {
+
+		clear();
+		for(ChannelItem item : items){
+			add(item);
+		}
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ChannelItem item = getItem(position);
+
+		if (convertView == null) {
+			convertView = LayoutInflater.from(getContext()).inflate(R.layout.listview_item_layout, parent, false);
+		}
+
+		TextView titleView = (TextView) convertView.findViewById(R.id.titleview);
+		TextView subTitleView = (TextView) convertView.findViewById(R.id.subtitleview);
+
+
+		titleView.setText(item.getChannelName());
+		// Row 0 gets an empty subtitle. It must be cleared explicitly because a recycled view
+		// still holds the previous row's text.
+		if(position>0){
+			subTitleView.setText("CH "+item.getChannelNumber());
+		}
+		else{
+			subTitleView.setText("");
+		}
+		// scalePercent is a percentage: 150 gives 1.5, and a 41px base becomes (int)61.5 = 61px.
+		double perc=scalePercent/100;
+
+		// remember the original text sizes once, then scale them
+		if(!sizesCaptured){
+			// Base sizes are read once from the first bound row. Recycled views already carry a
+			// scaled size, so rereading them would compound the scaling.
+			baseTitleSize=titleView.getTextSize();
+			baseSubtitleSize=subTitleView.getTextSize();
+			sizesCaptured=true;
+		}
+
+		titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(baseTitleSize*perc));
+		subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(baseSubtitleSize*perc));
+		// URL link image
+		String noSpaces=item.getChannelName().toLowerCase().replace(" ", "");
+		// Icon key is the lowercased channel name with spaces and hyphens removed, so "Canale
+		// 5-HD" becomes "canale5hd".
+		noSpaces=noSpaces.replace("-","");
+		if(noSpaces.equals("7gold")){noSpaces="gold7";}
+		// Only layout types 1 and 2 use the plain key; any other type requests the suffixed icon.
+		if(layoutType!=1 && layoutType!=2){noSpaces+="s";} // aggiunge una s
+
+		final NetworkImageView iconView=(NetworkImageView) convertView.findViewById(R.id.imageview_icon);
+
+        convertView.setBackgroundColor( item.getColor() );
+		iconView.setImageUrl("http://www.logos.example/serv/plog/"+noSpaces+".vvv", imageLoader);
+
+
+		return convertView;
+	}
+
+
+
+}

@@ -1,0 +1,261 @@
+package com.brisatro.solofilmguidatv;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import model.ChannelItem;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Subgenre picker. Each tapped row toggles a key in MainActivity.filterPreferences; the key and
+ * its value are both the subgenre name. The "NESSUN FILTRO" key marks the no-filter state.
+ */
+public class PFil extends AppCompatActivity {
+
+    public String label = "";
+    private final String emptyText = "";
+    private final ArrayList items = new ArrayList();
+    private int selectedColor = Color.YELLOW;
+
+    private void setupList() {
+        SelectableItemAdapter adapter = new SelectableItemAdapter(getBaseContext(), MainActivity.zoomPercent);
+
+        final ListView listView = findViewById(R.id.list_view_2);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            public void onItemClick(AdapterView parent, View v, int position, long id) {
+                ChannelItem model = (ChannelItem) parent.getAdapter().getItem(position);
+
+                // The key is removed before either branch. A tap on a highlighted row leaves it
+                // unset, and a tap on an unhighlighted row writes it back. Each commit makes the
+                // change visible to the contains() checks below.
+                MainActivity.filterPreferencesEditor.remove(model.getSubgenre());
+                MainActivity.filterPreferencesEditor.commit();
+
+                // The row's highlight color is its selection flag, compared against the theme's
+                // selectedColor.
+                if (model.getHighlightColor() == selectedColor) {
+                    model.setHighlightColor(Color.TRANSPARENT);
+                    v.setBackgroundColor(Color.TRANSPARENT);
+                } else {
+                    MainActivity.filterPreferencesEditor.putString(model.getSubgenre(), model.getSubgenre());
+                    MainActivity.filterPreferencesEditor.commit();
+                    model.setHighlightColor(selectedColor);
+                }
+
+                // "NESSUN FILTRO" is the first row and excludes every other selection
+                if ((model.getSubgenre().equals("NESSUN FILTRO") && MainActivity.filterPreferences.contains("NESSUN FILTRO")) || MainActivity.filterPreferences.getAll().size() == 0) {
+                    // This runs when the no-filter row was just selected or the last filter was
+                    // cleared. Stored subgenre keys are left in place. The highlights assume row 0
+                    // is the no-filter row, so they depend on the server's ordering.
+                    for (int i = 1; i < parent.getCount(); i++) {
+                        ChannelItem each = (ChannelItem) parent.getAdapter().getItem(i);
+                        each.setHighlightColor(Color.TRANSPARENT);
+                    }
+                    ChannelItem first = (ChannelItem) parent.getAdapter().getItem(0);
+                    first.setHighlightColor(selectedColor);
+                } else {
+                    // Any other selection drops the no-filter key. Rows from 1 on are then
+                    // re-highlighted from the store.
+                    MainActivity.filterPreferencesEditor.remove("NESSUN FILTRO");
+                    MainActivity.filterPreferencesEditor.commit();
+                    ChannelItem first = (ChannelItem) parent.getAdapter().getItem(0);
+                    first.setHighlightColor(Color.TRANSPARENT);
+                    for (int j = 1; j < parent.getCount(); j++) {
+                        ChannelItem jasoonItem = (ChannelItem) parent.getAdapter().getItem(j);
+                        if (MainActivity.filterPreferences.contains(jasoonItem.getSubgenre())) {
+                            jasoonItem.setHighlightColor(selectedColor);
+                        }
+                    }
+                }
+                ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
+            }
+        });
+        adapter.setItems(items);
+    }
+
+    /**
+     * An empty store or a stored "NESSUN FILTRO" means no filter. In that case the key is written
+     * so that it overrides any other stored subgenres when rows are highlighted.
+     */
+    private void loadSubgenres() {
+        JSONObject jsonParams = new JSONObject();
+        boolean isAllFilter = false;
+
+        if (MainActivity.filterPreferences.contains("NESSUN FILTRO") || MainActivity.filterPreferences.getAll().size() == 0) {
+            MainActivity.filterPreferencesEditor.remove("NESSUN FILTRO");
+            MainActivity.filterPreferencesEditor.commit();
+            MainActivity.filterPreferencesEditor.putString("NESSUN FILTRO", "NESSUN FILTRO");
+            MainActivity.filterPreferencesEditor.commit();
+            isAllFilter = true;
+        }
+        final boolean finalAllFilter = isAllFilter;
+
+        // The response is expected to be a JSON array of objects with "sottogenere"; element 0
+        // becomes the no-filter row.
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://tvguide.example/serv/163/pagen.php", new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONArray jArr = new JSONArray(response);
+                    int iPrf = 0;
+                    for (int i = 0; i < jArr.length(); i++) {
+                        JSONObject jObj = jArr.getJSONObject(i);
+                        String sottogenere = jObj.getString("sottogenere");
+                        // Each row starts unhighlighted.
+                        iPrf = Color.TRANSPARENT;
+                        // In no-filter mode only row 0 is highlighted, whatever else is stored.
+                        if (finalAllFilter && i == 0) {
+                            iPrf = selectedColor;
+                        }
+                        if (!finalAllFilter && MainActivity.filterPreferences.contains(sottogenere)) {
+                            iPrf = selectedColor;
+                        }
+                        // Only the subgenre and the highlight color are read by
+                        // SelectableItemAdapter.
+                        ChannelItem c = new ChannelItem("", "", "", sottogenere, "", "", "", "", 1000, iPrf, "", "");
+                        items.add(c);
+                    }
+                    // The list is built only after all items are parsed. A parse failure or a
+                    // network error leaves the ListView without an adapter.
+                    setupList();
+                } catch (Exception e) {
+                    // JSON error
+                }
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+            }
+        }) {
+            @Override
+            public Map getHeaders() {
+                Map params = new HashMap();
+                params.put("Content-Type", "application/x-www-form-urlencoded");
+
+                return params;
+            }
+
+            @Override
+            protected Map getParams() {
+                Map map = new HashMap();
+                // Same URL as PPreferiti; only this "val" value differs between the two requests.
+                map.put("val", "PVVV7V");
+                return map;
+            }
+        };
+
+        VolleyApplication.getInstance().getRequestQueue().add(stringRequest);
+    }
+
+    /**
+     * The theme must be set before super.onCreate and setContentView to apply. Both alternate
+     * themes select with light grey instead of yellow.
+     */
+    protected void onCreate(Bundle savedInstanceState) {
+        if (MainActivity.themeChoice == 1) {
+            setTheme(R.style.AppTheme4);
+            selectedColor = Color.LTGRAY;
+        }
+
+        if (MainActivity.themeChoice == 2) {
+            setTheme(R.style.AppTheme3);
+            selectedColor = Color.LTGRAY;
+        }
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_filter);
+        Toolbar toolbarOne = findViewById(R.id.toolbar_two);
+
+        if (toolbarOne != null) {
+            toolbarOne.setTitle("SoloFilm Guida TV");
+            toolbarOne.setSubtitle("Seleziona i generi preferiti");
+            setSupportActionBar(toolbarOne);
+            getSupportActionBar().r(true);
+            getSupportActionBar().s(true);
+        }
+
+        loadSubgenres();
+    }
+
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+
+    /**
+     * Back and the toolbar home button both finish this screen and restart the app's launch
+     * activity with CLEAR_TOP.
+     */
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                finish();
+                Intent i = getBaseContext().getPackageManager()
+                        .getLaunchIntentForPackage( getBaseContext().getPackageName() );
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(i);
+                return true;
+        }
+        return super.onKeyUp(keyCode, event);
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        // The settings item is consumed with no action.
+        if (id == R.id.action_settings) {
+            return true;
+        }
+        if (id == android.R.id.home) {
+            finish();
+            Intent i = getBaseContext().getPackageManager()
+                    .getLaunchIntentForPackage( getBaseContext().getPackageName() );
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(i);
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    protected void onStart() {
+        super.onStart();
+    }
+
+    protected void onStop() {
+        super.onStop();
+    }
+
+    protected void onResume() {
+        super.onResume();
+    }
+
+    protected void onPause() {
+        super.onPause();
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}
