@@ -5,8 +5,11 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.internal.base.zaa;
+import com.google.android.gms.internal.base.zac;
+
 /** Proxy for the sign in service. */
-public final class g_2 extends V0.a_2 implements IInterface {
+public final class g_2 extends zaa implements IInterface {
   g_2(IBinder binder) {
     super(binder, "com.google.android.gms.signin.internal.ISignInService");
   }
@@ -17,9 +20,9 @@ public final class g_2 extends V0.a_2 implements IInterface {
    */
   public final void q3(j_2 request, f_2 callbacks)
       throws RemoteException {
-    Parcel data = this.k0();
-    V0.c_2.b(data, request);
-    V0.c_2.c(data, callbacks);
-    this.l0(12, data);
+    Parcel data = this.zaa();
+    zac.zac(data, request);
+    zac.zad(data, callbacks);
+    this.zac(12, data);
   }
 }

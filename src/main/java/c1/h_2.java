@@ -3,12 +3,15 @@ package c1;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.List;
 
 /**
  * Scopes use id 1 and the account name id 2. i_2 reads the same ids.
  */
-public final class h_2 extends M0.a_2 {
+public final class h_2 extends AbstractSafeParcelable {
   public static final Parcelable.Creator<h_2> CREATOR = new i_2();
   private final List m;
 
@@ -21,9 +24,9 @@ public final class h_2 extends M0.a_2 {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        int header = M0.c_2.a(out);
-        M0.c_2.s(out, 1, this.m, false);
-        M0.c_2.q(out, 2, this.n, false);
-        M0.c_2.b(out, header);
+        int header = SafeParcelWriter.beginObjectHeader(out);
+        SafeParcelWriter.writeStringList(out, 1, this.m, false);
+        SafeParcelWriter.writeString(out, 2, this.n, false);
+        SafeParcelWriter.finishObjectHeader(out, header);
     }
 }

@@ -3,6 +3,8 @@ package c1;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import java.util.ArrayList;
 
 public final class i_2 implements Parcelable.Creator {
@@ -10,23 +12,23 @@ public final class i_2 implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     // Fields are read by id in any order. A missing scopes list or account name stays null in the
     // built h_2.
-    int end = M0.b_2.y(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     ArrayList scopes = null;
     String accountName = null;
     while (parcel.dataPosition() < end) {
-      int header = M0.b_2.r(parcel);
-      int fieldId = M0.b_2.l(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
-        scopes = M0.b_2.h(parcel, header);
+        scopes = SafeParcelReader.createStringList(parcel, header);
         continue;
       }
       if (fieldId != 2) {
-        M0.b_2.x(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         continue;
       }
-      accountName = M0.b_2.f(parcel, header);
+      accountName = SafeParcelReader.createString(parcel, header);
     }
-    M0.b_2.k(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new h_2(scopes, accountName);
   }
 

@@ -1,37 +1,40 @@
 package c1;
 
-import L0.I_2;
+import com.google.android.gms.common.internal.zav;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class m_2 implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Each field is taken by its id, whatever the order. Absent fields leave version 0 and null
     // objects in the l_2 built at the end.
-    int end = M0.b_2.y(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int versionCode = 0;
-    I0.b_2 connectionResult = null;
-    I_2 signInData = null;
+    ConnectionResult connectionResult = null;
+    zav signInData = null;
     while (parcel.dataPosition() < end) {
-      int header = M0.b_2.r(parcel);
-      int fieldId = M0.b_2.l(header);
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
-        versionCode = M0.b_2.t(parcel, header);
+        versionCode = SafeParcelReader.readInt(parcel, header);
         continue;
       }
       if (fieldId == 2) {
-        connectionResult = (I0.b_2) M0.b_2.e(parcel, header, I0.b_2.CREATOR);
+        connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
         continue;
       }
       if (fieldId != 3) {
-        M0.b_2.x(parcel, header);
+        SafeParcelReader.skipUnknownField(parcel, header);
         continue;
       }
-      signInData = (I_2) M0.b_2.e(parcel, header, I_2.CREATOR);
+      signInData = (zav) SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
     }
-    M0.b_2.k(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new l_2(versionCode, connectionResult, signInData);
   }
 

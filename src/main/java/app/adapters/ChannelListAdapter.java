@@ -11,11 +11,12 @@ import android.widget.TextView;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 
-import d0.o_2;
+import com.android.volley.RequestQueue;
 
-import e0.QueueProvider;
+import com.brisatro.solofilmguidatv.R;
+import com.brisatro.solofilmguidatv.VolleyApplication;
 
-import g0.ChannelItem;
+import model.ChannelItem;
 
 import h0.DiskImageCache;
 
@@ -35,7 +36,7 @@ public class ChannelListAdapter extends ArrayAdapter<ChannelItem> {
 		this.layoutType=layoutType;
 		this.scalePercent=scalePercent;
 
-		o_2 queue = QueueProvider.getRequestQueue(context);
+		RequestQueue queue = VolleyApplication.getInstance().getRequestQueue();
         imageLoader = new ImageLoader(queue,new DiskImageCache());
 	}
 

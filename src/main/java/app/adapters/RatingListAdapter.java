@@ -13,11 +13,12 @@ import android.widget.TextView;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 
-import d0.o_2;
+import com.android.volley.RequestQueue;
 
-import e0.QueueProvider;
+import com.brisatro.solofilmguidatv.R;
+import com.brisatro.solofilmguidatv.VolleyApplication;
 
-import g0.ChannelItem;
+import model.ChannelItem;
 
 import h0.DiskImageCache;
 
@@ -38,7 +39,7 @@ public class RatingListAdapter extends ArrayAdapter<ChannelItem> {
 	public RatingListAdapter(Context context,int currentOrder,int layoutType,double scalePercent) {
 		super(context, R.layout.listview_item_layout_rating);
 
-		o_2 queue = QueueProvider.getRequestQueue(context);
+		RequestQueue queue = VolleyApplication.getInstance().getRequestQueue();
         imageLoader = new ImageLoader(queue,new DiskImageCache());
 
 		this.layoutType=layoutType;

@@ -1,12 +1,11 @@
 package app.animation;
 
 import android.animation.TimeInterpolator;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.view.animation.BounceInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
-
-import y.a_2;
-import y.b_2;
-import y.c_2;
+import android.view.animation.OvershootInterpolator;
 
 /**
  * Static fields with various Interpolators for UI animations.
@@ -26,8 +25,8 @@ public abstract class AnimationInterpolators {
      * An interpolator where the rate of change is constant
      */
     public static final TimeInterpolator linearInterpolator = new LinearInterpolator();
-    public static final TimeInterpolator easeInterpolator = new b_2();
-    public static final TimeInterpolator overshootInterpolator = new a_2();
-    public static final TimeInterpolator bounceInterpolator = new c_2();
+    public static final TimeInterpolator easeInterpolator = new AccelerateDecelerateInterpolator();
+    public static final TimeInterpolator overshootInterpolator = new OvershootInterpolator();
+    public static final TimeInterpolator bounceInterpolator = new BounceInterpolator();
     public static final TimeInterpolator decelerateInterpolator = new DecelerateInterpolator();
 }

@@ -4,9 +4,10 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
-import m.a_2;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.collection.ArrayMap;
 
-import s.b_2;
+import androidx.core.internal.view.SupportMenuItem;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -23,17 +24,17 @@ abstract class MenuWrapper extends MenuHostWrapper {
     }
 
     /**
-     * Only b_2 items are wrapped, and each gets one cached wrapper created on first use. Repeated
+     * Only SupportMenuItem items are wrapped, and each gets one cached wrapper created on first use. Repeated
      * calls return the same instance, while other items pass through unchanged.
      */
     final MenuItem wrapMenuItem(MenuItem menuItem) {
-        if(menuItem instanceof b_2){
-            b_2 item =(b_2) menuItem;
+        if(menuItem instanceof SupportMenuItem){
+            SupportMenuItem item =(SupportMenuItem) menuItem;
             if(wrappedItems==null)
-                wrappedItems=new a_2();
+                wrappedItems=new ArrayMap();
             MenuItem result=(MenuItem) wrappedItems.get(menuItem);
             if(result==null){
-                result= f_2.b(context, item);
+                result= new MenuItemWrapperICS(context, item);
                 wrappedItems.put(item, result);
             }
             return result;

@@ -8,14 +8,14 @@ import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.foreground.SystemForegroundDispatcher;
 import androidx.work.impl.utils.futures.SettableFuture;
 
-import concurrent.ListenableFuture;
-import model.WorkSpecDao;
-import processing.ForegroundProcessor;
-import taskexecutor.TaskExecutor;
-import work.ForegroundInfo;
-import work.ForegroundUpdater;
-import work.Logger;
-import work.WorkSpec;
+import com.google.common.util.concurrent.ListenableFuture;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.foreground.ForegroundProcessor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+import androidx.work.ForegroundInfo;
+import androidx.work.ForegroundUpdater;
+import androidx.work.Logger;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.UUID;
 
@@ -45,7 +45,7 @@ public class WorkForegroundUpdater implements ForegroundUpdater {
 
         this.processor = processor;
         taskExecutor = workTaskExecutor;
-        workSpecDao = workDatabase.B();
+        workSpecDao = workDatabase.workSpecDao();
     }
 
     /**
@@ -72,7 +72,7 @@ public class WorkForegroundUpdater implements ForegroundUpdater {
 
                         // A missing or finished spec fails the future with this exception instead
                         // of moving work that has already ended into the foreground.
-                        if (workSpec == null || workSpec.isFinished()) {
+                        if (workSpec == null || workSpec.state.isFinished()) {
                             throw new IllegalStateException(
                                     "Calls to setForegroundAsync() must complete before a "
                                             + "ListenableWorker signals completion of work by "
@@ -82,7 +82,7 @@ public class WorkForegroundUpdater implements ForegroundUpdater {
                         // This runs before the service is started, so if it throws, no intent is
                         // sent and the future fails.
                         processor.startForeground(workSpecId, foregroundInfo);
-                        Intent intent = SystemForegroundDispatcher.b(context, workSpecId, foregroundInfo);
+                        Intent intent = SystemForegroundDispatcher.createStartForegroundIntent(context, workSpecId, foregroundInfo);
                         context.startService(intent);
                     }
                     foundFuture.set(null);

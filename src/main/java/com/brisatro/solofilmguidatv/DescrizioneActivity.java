@@ -24,18 +24,15 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.StringRequest;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import d0.p_2;
-import d0.u_2;
-
-import e0.l_2;
-
-import i0.d_2;
-import i0.g_2;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -94,14 +91,9 @@ public class DescrizioneActivity extends AppCompatActivity {
     private void loadOtherAirings() {
         JSONObject responseObject = new JSONObject();
         LinearLayout additionalPassagesLayout = (LinearLayout) findViewById(R.id.frameLayout2);
-        l_2 stringRequest = new l_2(1,
+        StringRequest stringRequest = new StringRequest(1,
                 "https://api.example/serv/pagen_999_d.php",
-                new p_2.b_2() {
-                    @Override
-                    public void a(Object response) {
-                        onResponse((String) response);
-                    }
-
+                new Response.Listener<String>() {
                     public void onResponse(String response) {
                         try {
                             JSONArray additionalAirings = new JSONArray(response);
@@ -130,8 +122,8 @@ public class DescrizioneActivity extends AppCompatActivity {
                                     // A parse failure here jumps to the outer catch. The remaining
                                     // airings are dropped, while rows already added stay on
                                     // screen.
-                                    Date dateTime = MainActivity.dateTimeFormat.parse(airing.getString("ora_in"));
-                                    String item = MainActivity.shortDateTimeFormat.format(dateTime) + " su " + airing.getString("nome_canale") + "\n";
+                                    Date dateTime = MainActivity.fullDateFormat.parse(airing.getString("ora_in"));
+                                    String item = MainActivity.mediumDateFormat.format(dateTime) + " su " + airing.getString("nome_canale") + "\n";
                                     SpannableString ss = new SpannableString(item);
                                     // Handle item click
                                     ClickableSpan clickableSpan = new ClickableSpan() {
@@ -166,26 +158,26 @@ public class DescrizioneActivity extends AppCompatActivity {
                         }
                     }
                 },
-                new p_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 }) {
             @Override
-            public Map<String, String> t() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("Content-Type", "application/x-www-form-urlencoded");
                 return params;
             }
 
             @Override
-            protected Map<String, String> v() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("val", altRequestToken);
                 return params;
             }
         };
-        VolleyApplication.getInstance().getRequestQueue().a(stringRequest);
+        VolleyApplication.getInstance().getRequestQueue().add(stringRequest);
     }
 
     private void logSelectContent(String id, String name, String contentType) {
@@ -227,8 +219,8 @@ public class DescrizioneActivity extends AppCompatActivity {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 sendIntent.putExtra(Intent.EXTRA_TEXT,
                         "Film: " + programName + " su " + channelName +
-                                " il " + MainActivity.dayMonthYearFormat.format(startTime) +
-                                " su " + MainActivity.timeFormat.format(startTime) +
+                                " il " + MainActivity.displayDateFormat.format(startTime) +
+                                " su " + MainActivity.displayTimeFormat.format(startTime) +
                                 "\n" + description + "\n Via https://short.example/app");
                 sendIntent.setType("text/plain");
                 startActivity(sendIntent);
@@ -402,16 +394,16 @@ public class DescrizioneActivity extends AppCompatActivity {
 
     private void setupAds() {
         adView = (AdView) findViewById(R.id.adView);
-        g_2 adRequest = new g_2.a_2().g();
-        adView.b(adRequest);
-        adView.setAdListener(new d_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 adView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void o() {
+            public void onAdClosed() {
             }
         });
     }
@@ -421,14 +413,9 @@ public class DescrizioneActivity extends AppCompatActivity {
      */
     private void fetchProgramDetails() {
         JSONObject responseObject = new JSONObject();
-        l_2 stringRequest = new l_2(1,
+        StringRequest stringRequest = new StringRequest(1,
                 "https://api.example/serv/163/pagen_d.php",
-                new p_2.b_2() {
-                    @Override
-                    public void a(Object response) {
-                        onResponse((String) response);
-                    }
-
+                new Response.Listener<String>() {
                     public void onResponse(String response) {
                         try {
                             JSONArray programsInfo = new JSONArray(response);
@@ -473,11 +460,11 @@ public class DescrizioneActivity extends AppCompatActivity {
                             descriptionView.setText(Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY));
 
                             // Setup proper fields
-                            startTime = MainActivity.dateTimeFormat.parse(programInfo.getString("ora_in"));
-                            endTime = MainActivity.dateTimeFormat.parse(programInfo.getString("ora_fi"));
+                            startTime = MainActivity.fullDateFormat.parse(programInfo.getString("ora_in"));
+                            endTime = MainActivity.fullDateFormat.parse(programInfo.getString("ora_fi"));
                             // The end shows only its time, so an end falling on the next day is
                             // not visible in the range.
-                            timeRange = MainActivity.dayMonthYearTimeFormat.format(startTime) + "-" + MainActivity.timeFormat.format(endTime);
+                            timeRange = MainActivity.displayDateTimeFormat.format(startTime) + "-" + MainActivity.displayTimeFormat.format(endTime);
                             programName = programInfo.getString("nome_programma");
                             genreLabel = programInfo.getString("genere") + " " + programInfo.getString("sottogenere");
                             year = programInfo.getString("anno");
@@ -495,26 +482,26 @@ public class DescrizioneActivity extends AppCompatActivity {
                         }
                     }
                 },
-                new p_2.a_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void a(u_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                     }
                 }) {
             @Override
-            public Map<String, String> t() {
+            public Map<String, String> getHeaders() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("Content-Type", "application/x-www-form-urlencoded");
                 return params;
             }
 
             @Override
-            protected Map<String, String> v() {
+            protected Map<String, String> getParams() {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("val", requestToken);
                 return params;
             }
         };
-        VolleyApplication.getInstance().getRequestQueue().a(stringRequest);
+        VolleyApplication.getInstance().getRequestQueue().add(stringRequest);
     }
 
     @Override
@@ -539,8 +526,8 @@ public class DescrizioneActivity extends AppCompatActivity {
 
         // Get up arrow in action bar
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         setupAds();
@@ -555,7 +542,7 @@ public class DescrizioneActivity extends AppCompatActivity {
 
         // Image loader for poster and channel logo
         requestQueue = new ImageLoader(VolleyApplication.getInstance().getRequestQueue(),
-                new h0.a_2());
+                new h0.DiskImageCache());
 
         // Tokens and the poster URL must be assigned before these requests are queued.
         this.fetchProgramDetails();

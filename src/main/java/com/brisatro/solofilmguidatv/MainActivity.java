@@ -30,7 +30,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.Request;
@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         consentInformation.requestConsentInfoUpdate(this, adRequestParams, new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
             @Override
             public void onConsentInfoUpdateSuccess() {
-                if (consentInformation.a()) loadConsent();
+                if (consentInformation.isConsentFormAvailable()) loadConsent();
             }
         }, new ConsentInformation.OnConsentInfoUpdateFailureListener() {
             @Override
@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout,
                 toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -290,26 +290,26 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Adattatore per le schede: 7 schede per la data odierna, 5 per le altre date.
      * Con showTonightThird=0 la scheda STASERA è in terza posizione, altrimenti in quinta.
      */
-    public class TabsAdapter extends m_2 {
+    public class TabsAdapter extends FragmentPagerAdapter {
 
         public TabsAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment p(int position) {
+        public Fragment getItem(int position) {
             // Each position is passed as its own string, so tab 0 gets pos_n "0". Style 1 is
             // always passed here.
             return FilmListFragment.newInstance(Integer.toString(position), MainActivity.this.selectedDay, 1);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return tabCount;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             // tabCount is 7 only for the latest date. Any position outside the current layout gets
             // null.
             if (tabCount == 7) {
@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         logEvent("pscelta", "pscelta", selectedDay.toString());
 
         // Chiudi il menù laterale (drawer)
-        ((DrawerLayout) findViewById(R.id.drawer_layout)).d(GravityCompat.START);
+        ((DrawerLayout) findViewById(R.id.drawer_layout)).closeDrawer(GravityCompat.START);
 
         return true;
     }
@@ -409,8 +409,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onBackPressed() {
         DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        if (drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
         }
@@ -654,11 +654,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         adBanner.setAdListener(new AdListener() {
 
             @Override
-            public void o() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void h() {
+            public void onAdLoaded() {
                 // Mostra il banner
                 adBanner.setVisibility(View.VISIBLE);
             }
@@ -703,7 +703,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // This check runs right after the form load starts, not in its callback, so it sees the
         // status from before the form is answered. The banner is hidden here and made visible
         // again by the ad listener.
-        if (consentInformation.c()) {
+        if (consentInformation.canRequestAds()) {
             findViewById(R.id.adView).setVisibility(View.GONE);
             this.loadAd();
         }
@@ -948,7 +948,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             // Codifica dei parametri (POST)
             @Override
-            protected Map v() {
+            protected Map getParams() {
                 Map params = new HashMap<>();
                 params.put("val", "PAVV163");
                 return params;
@@ -1006,7 +1006,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
             // Codifica dei parametri (POST)
             @Override
-            protected Map v() {
+            protected Map getParams() {
                 Map params = new HashMap<>();
                 params.put("val", "PVD7NW9");
                 return params;
@@ -1183,7 +1183,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // currentTabIndex must be below tabCount here. The initial values (index 0, previous count
         // 7) match no case, so the first call opens tab 0.
-        tabLayout.getTabAt(currentTabIndex).i();
+        tabLayout.getTabAt(currentTabIndex).select();
 
         filmAdapter = new RatingListAdapter(this, 1, themeChoice, zoomPercent);
     }
@@ -1283,7 +1283,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                 // A malformed response and a missing field show the same message
                                 // as a network error, and the list keeps its previous rows.
-                                Toast.makeText(l(), "Errore riprovare", Toast.LENGTH_LONG).show();
+                                Toast.makeText(getContext(), "Errore riprovare", Toast.LENGTH_LONG).show();
                             }
                         }
                     },
@@ -1291,7 +1291,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            Toast.makeText(l(), "Errore riprovare", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getContext(), "Errore riprovare", Toast.LENGTH_LONG).show();
                         }
                     }) {
 
@@ -1305,7 +1305,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                 // Codifica dei parametri (POST)
                 @Override
-                protected Map v() {
+                protected Map getParams() {
                     Map params = new HashMap<>();
 
                     // Usa la data selezionata dall'utente (o la più recente di default)
@@ -1327,7 +1327,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         // MATTINA sends PS7NW1VVPP, POMERIGGIO sends PS7NW2VVPP, NOTTE sends
                         // PS7NW3VVPP and 00:00-23:59 sends PS7NP1VVPP. That is why cases 2 to 4
                         // swap with showTonightThird. An index with no case sends no val at all.
-                        switch (q().getString("pos_n")) {
+                        switch (getArguments().getString("pos_n")) {
                             case "0":
                                 params.put("val", "PS7NW9VVPP");
                                 break;
@@ -1360,7 +1360,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                 break;
                         }
                     } else {
-                        switch (q().getString("pos_n")) {
+                        switch (getArguments().getString("pos_n")) {
                             case "0":
                                 params.put("val", "PS7NW1VVPP");
                                 break;
@@ -1398,7 +1398,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             FilmListFragment f = new FilmListFragment();
             Bundle args = new Bundle(1);
             args.putString("pos_n", parm);
-            f.k1(args);
+            f.setArguments(args);
             // These fields are static, so every fragment reads the values passed to the most
             // recent newInstance call, not the ones passed when it was created. Only pos_n is
             // stored per fragment, in its arguments.
@@ -1412,12 +1412,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
          * Prepara l'adattatore della lista e carica i dati dal server.
          */
         @Override
-        public void Y(Bundle savedInstanceState) {
+        public void onActivityCreated(Bundle savedInstanceState) {
             // The adapter is attached before the request starts, so the response handler always
             // has a list to fill.
-            super.Y(savedInstanceState);
-            filmAdapter = new RatingListAdapter(l(), posterLogoStyle, themeChoice, zoomPercent);
-            ListView lv = M().findViewById(R.id.movie_list);
+            super.onActivityCreated(savedInstanceState);
+            filmAdapter = new RatingListAdapter(getContext(), posterLogoStyle, themeChoice, zoomPercent);
+            ListView lv = getView().findViewById(R.id.movie_list);
             lv.setAdapter(filmAdapter);
             fetchFilms(selectedDay);
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

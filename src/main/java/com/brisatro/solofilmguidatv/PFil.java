@@ -29,7 +29,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Subgenre picker. Each tapped row toggles a key in MainActivity.filterPreferences; the key and
+ * Subgenre picker. Each tapped row toggles a key in MainActivity.sharedPreferencesFilters; the key and
  * its value are both the subgenre name. The "NESSUN FILTRO" key marks the no-filter state.
  */
 public class PFil extends AppCompatActivity {
@@ -51,8 +51,8 @@ public class PFil extends AppCompatActivity {
                 // The key is removed before either branch. A tap on a highlighted row leaves it
                 // unset, and a tap on an unhighlighted row writes it back. Each commit makes the
                 // change visible to the contains() checks below.
-                MainActivity.filterPreferencesEditor.remove(model.getSubgenre());
-                MainActivity.filterPreferencesEditor.commit();
+                MainActivity.filtersEditor.remove(model.getSubgenre());
+                MainActivity.filtersEditor.commit();
 
                 // The row's highlight color is its selection flag, compared against the theme's
                 // selectedColor.
@@ -60,13 +60,13 @@ public class PFil extends AppCompatActivity {
                     model.setHighlightColor(Color.TRANSPARENT);
                     v.setBackgroundColor(Color.TRANSPARENT);
                 } else {
-                    MainActivity.filterPreferencesEditor.putString(model.getSubgenre(), model.getSubgenre());
-                    MainActivity.filterPreferencesEditor.commit();
+                    MainActivity.filtersEditor.putString(model.getSubgenre(), model.getSubgenre());
+                    MainActivity.filtersEditor.commit();
                     model.setHighlightColor(selectedColor);
                 }
 
                 // "NESSUN FILTRO" is the first row and excludes every other selection
-                if ((model.getSubgenre().equals("NESSUN FILTRO") && MainActivity.filterPreferences.contains("NESSUN FILTRO")) || MainActivity.filterPreferences.getAll().size() == 0) {
+                if ((model.getSubgenre().equals("NESSUN FILTRO") && MainActivity.sharedPreferencesFilters.contains("NESSUN FILTRO")) || MainActivity.sharedPreferencesFilters.getAll().size() == 0) {
                     // This runs when the no-filter row was just selected or the last filter was
                     // cleared. Stored subgenre keys are left in place. The highlights assume row 0
                     // is the no-filter row, so they depend on the server's ordering.
@@ -79,13 +79,13 @@ public class PFil extends AppCompatActivity {
                 } else {
                     // Any other selection drops the no-filter key. Rows from 1 on are then
                     // re-highlighted from the store.
-                    MainActivity.filterPreferencesEditor.remove("NESSUN FILTRO");
-                    MainActivity.filterPreferencesEditor.commit();
+                    MainActivity.filtersEditor.remove("NESSUN FILTRO");
+                    MainActivity.filtersEditor.commit();
                     ChannelItem first = (ChannelItem) parent.getAdapter().getItem(0);
                     first.setHighlightColor(Color.TRANSPARENT);
                     for (int j = 1; j < parent.getCount(); j++) {
                         ChannelItem jasoonItem = (ChannelItem) parent.getAdapter().getItem(j);
-                        if (MainActivity.filterPreferences.contains(jasoonItem.getSubgenre())) {
+                        if (MainActivity.sharedPreferencesFilters.contains(jasoonItem.getSubgenre())) {
                             jasoonItem.setHighlightColor(selectedColor);
                         }
                     }
@@ -104,11 +104,11 @@ public class PFil extends AppCompatActivity {
         JSONObject jsonParams = new JSONObject();
         boolean isAllFilter = false;
 
-        if (MainActivity.filterPreferences.contains("NESSUN FILTRO") || MainActivity.filterPreferences.getAll().size() == 0) {
-            MainActivity.filterPreferencesEditor.remove("NESSUN FILTRO");
-            MainActivity.filterPreferencesEditor.commit();
-            MainActivity.filterPreferencesEditor.putString("NESSUN FILTRO", "NESSUN FILTRO");
-            MainActivity.filterPreferencesEditor.commit();
+        if (MainActivity.sharedPreferencesFilters.contains("NESSUN FILTRO") || MainActivity.sharedPreferencesFilters.getAll().size() == 0) {
+            MainActivity.filtersEditor.remove("NESSUN FILTRO");
+            MainActivity.filtersEditor.commit();
+            MainActivity.filtersEditor.putString("NESSUN FILTRO", "NESSUN FILTRO");
+            MainActivity.filtersEditor.commit();
             isAllFilter = true;
         }
         final boolean finalAllFilter = isAllFilter;
@@ -130,7 +130,7 @@ public class PFil extends AppCompatActivity {
                         if (finalAllFilter && i == 0) {
                             iPrf = selectedColor;
                         }
-                        if (!finalAllFilter && MainActivity.filterPreferences.contains(sottogenere)) {
+                        if (!finalAllFilter && MainActivity.sharedPreferencesFilters.contains(sottogenere)) {
                             iPrf = selectedColor;
                         }
                         // Only the subgenre and the highlight color are read by
@@ -193,8 +193,8 @@ public class PFil extends AppCompatActivity {
             toolbarOne.setTitle("SoloFilm Guida TV");
             toolbarOne.setSubtitle("Seleziona i generi preferiti");
             setSupportActionBar(toolbarOne);
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         loadSubgenres();

@@ -31,7 +31,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Favourite-channel picker. Each tapped row toggles a key in MainActivity.channelPreferences; the
+ * Favourite-channel picker. Each tapped row toggles a key in MainActivity.sharedPreferencesFavorites; the
  * key and its value are both the channel name. "NESSUN CANALE PREFERITO" marks the state with no
  * favourites.
  */
@@ -54,8 +54,8 @@ public class PPreferiti extends AppCompatActivity {
                 // The key is removed before either branch. A tap on a highlighted row leaves it
                 // unset, and a tap on an unhighlighted row writes it back. Each commit makes the
                 // change visible to the contains() checks below.
-                MainActivity.channelPreferencesEditor.remove(model.getChannelName());
-                MainActivity.channelPreferencesEditor.commit();
+                MainActivity.favoritesEditor.remove(model.getChannelName());
+                MainActivity.favoritesEditor.commit();
 
                 // The row's highlight color is its selection flag, compared against the theme's
                 // selectedColor.
@@ -63,13 +63,13 @@ public class PPreferiti extends AppCompatActivity {
                     model.setHighlightColor(Color.TRANSPARENT);
                     v.setBackgroundColor(Color.TRANSPARENT);
                 } else {
-                    MainActivity.channelPreferencesEditor.putString(model.getChannelName(), model.getChannelName());
-                    MainActivity.channelPreferencesEditor.commit();
+                    MainActivity.favoritesEditor.putString(model.getChannelName(), model.getChannelName());
+                    MainActivity.favoritesEditor.commit();
                     model.setHighlightColor(selectedColor);
                 }
 
                 // "NESSUN CANALE PREFERITO" is the first row and excludes every other selection
-                if ((model.getChannelName().equals("NESSUN CANALE PREFERITO") && MainActivity.channelPreferences.contains("NESSUN CANALE PREFERITO")) || MainActivity.channelPreferences.getAll().size() == 0) {
+                if ((model.getChannelName().equals("NESSUN CANALE PREFERITO") && MainActivity.sharedPreferencesFavorites.contains("NESSUN CANALE PREFERITO")) || MainActivity.sharedPreferencesFavorites.getAll().size() == 0) {
                     // This runs when the no-favourites row was just selected or the last favourite
                     // was cleared. Stored channel keys are left in place. The highlights assume
                     // row 0 is the no-favourites row, so they depend on the server's ordering.
@@ -82,13 +82,13 @@ public class PPreferiti extends AppCompatActivity {
                 } else {
                     // Choosing a channel drops the no-favourites key. Rows from 1 on are then
                     // re-highlighted from the store.
-                    MainActivity.channelPreferencesEditor.remove("NESSUN CANALE PREFERITO");
-                    MainActivity.channelPreferencesEditor.commit();
+                    MainActivity.favoritesEditor.remove("NESSUN CANALE PREFERITO");
+                    MainActivity.favoritesEditor.commit();
                     ChannelItem first = (ChannelItem) parent.getAdapter().getItem(0);
                     first.setHighlightColor(Color.TRANSPARENT);
                     for (int j = 1; j < parent.getCount(); j++) {
                         ChannelItem jasoonItem = (ChannelItem) parent.getAdapter().getItem(j);
-                        if (MainActivity.channelPreferences.contains(jasoonItem.getChannelName())) {
+                        if (MainActivity.sharedPreferencesFavorites.contains(jasoonItem.getChannelName())) {
                             jasoonItem.setHighlightColor(selectedColor);
                         }
                     }
@@ -107,11 +107,11 @@ public class PPreferiti extends AppCompatActivity {
         JSONObject jsonParams = new JSONObject();
         boolean isAllChannels = false;
 
-        if (MainActivity.channelPreferences.contains("NESSUN CANALE PREFERITO") || MainActivity.channelPreferences.getAll().size() == 0) {
-            MainActivity.channelPreferencesEditor.remove("NESSUN CANALE PREFERITO");
-            MainActivity.channelPreferencesEditor.commit();
-            MainActivity.channelPreferencesEditor.putString("NESSUN CANALE PREFERITO", "NESSUN CANALE PREFERITO");
-            MainActivity.channelPreferencesEditor.commit();
+        if (MainActivity.sharedPreferencesFavorites.contains("NESSUN CANALE PREFERITO") || MainActivity.sharedPreferencesFavorites.getAll().size() == 0) {
+            MainActivity.favoritesEditor.remove("NESSUN CANALE PREFERITO");
+            MainActivity.favoritesEditor.commit();
+            MainActivity.favoritesEditor.putString("NESSUN CANALE PREFERITO", "NESSUN CANALE PREFERITO");
+            MainActivity.favoritesEditor.commit();
             isAllChannels = true;
         }
         final boolean finalAllChannels = isAllChannels;
@@ -135,7 +135,7 @@ public class PPreferiti extends AppCompatActivity {
                         if (finalAllChannels && i == 0) {
                             iPrf = selectedColor;
                         }
-                        if (!finalAllChannels && MainActivity.channelPreferences.contains(channelName)) {
+                        if (!finalAllChannels && MainActivity.sharedPreferencesFavorites.contains(channelName)) {
                             iPrf = selectedColor;
                         }
                         // The channel name, "pos" and the highlight color are the only values
@@ -198,8 +198,8 @@ public class PPreferiti extends AppCompatActivity {
             toolbarOne.setTitle("SoloFilm Guida TV");
             toolbarOne.setSubtitle("Seleziona i Canali Preferiti");
             setSupportActionBar(toolbarOne);
-            getSupportActionBar().r(true);
-            getSupportActionBar().s(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         loadChannels();
