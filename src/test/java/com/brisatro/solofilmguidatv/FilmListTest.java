@@ -1,0 +1,83 @@
+package com.brisatro.solofilmguidatv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import guideserver.GuideServer;
+
+import java.net.InetSocketAddress;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class FilmListTest extends AppTestBase {
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void onAirRowsShowTheFilmAndSortChangesTheOrder() {
+        MainActivity activity = startMain();
+        ListView list = filmList(activity, 0);
+        assertEquals(4, list.getAdapter().getCount());
+        String[] channels = {"CH 1", "CH 4", "CH 5", "CH 15"};
+        for (int i = 0; i < 4; i++) {
+            View row = row(list, i);
+            assertEquals(channels[i], text(row, R.id.subtitleview));
+            assertTrue(text(row, R.id.titleviewrating).matches("\\d\\d:\\d\\d-\\d\\d:\\d\\d"));
+            assertTrue(text(row, R.id.categoryviewrating).matches("(Film|Serie) \\w+"));
+            assertTrue(!text(row, R.id.nameviewrating).isEmpty());
+            assertEquals(View.VISIBLE, row.findViewById(R.id.progressbarrating).getVisibility());
+            RatingBar rating = row.findViewById(R.id.ratingBar);
+            assertEquals(rating.getRating() > 0 ? View.VISIBLE : View.GONE, rating.getVisibility());
+        }
+
+        shadowOf(activity).clickMenuItem(R.id.orderby);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
+        ListView sorted = filmList(activity, 0);
+        float previous = 6;
+        for (int i = 0; i < 4; i++) {
+            float rating = ((RatingBar) row(sorted, i).findViewById(R.id.ratingBar)).getRating();
+            assertTrue(rating <= previous);
+            previous = rating;
+        }
+    }
+
+    @Test
+    public void anEmptyAnswerShowsNessunFilmWhichOpensNothing() {
+        MainActivity activity = startMain();
+        activity.<com.google.android.material.navigation.NavigationView>findViewById(R.id.nav_view)
+                .getMenu().performIdentifierAction(R.id.nav_dopodomani, 0);
+        ListView list = filmList(activity, 0);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = row(list, 0);
+        assertEquals("NESSUN FILM", text(row, R.id.nameviewrating));
+        shadowOf(activity).getNextStartedActivity();
+        list.performItemClick(row, 0, 0);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedRequestShowsErroreRiprovare() throws Exception {
+        MainActivity activity = startMain();
+        filmList(activity, 0);
+        int port = server.getAddress().getPort();
+        server.stop(0);
+        try {
+            shadowOf(activity).clickMenuItem(R.id.orderby);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            waitUntil(() -> "Errore riprovare".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            server = GuideServer.start(port);
+        }
+    }
+}
