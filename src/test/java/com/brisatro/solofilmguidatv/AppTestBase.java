@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Runs the guide server replacement on a free port with the app's "guide.server" setting pointing
@@ -65,10 +67,19 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Starts the main screen and waits for its dates and its first list, so that no answer to
+     *  the first requests arrives after what a test does next. */
     static MainActivity startMain() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> ((android.widget.Spinner) activity.findViewById(R.id.data_spinner)).getCount() > 0);
+        filmList(activity, 0);
         return activity;
+    }
+
+    /** The notice dialog once the notice request has shown one. */
+    static AlertDialog noticeAfter(AlertDialog previous) {
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != previous);
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 
     static <T extends Activity> T startNext(Activity from, Class<T> type) {

@@ -20,6 +20,7 @@ public class DateAndDrawerTest extends AppTestBase {
         MainActivity activity = startMain();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         tabs.getTabAt(2).select();
+        filmList(activity, 2);
         ((Spinner) activity.findViewById(R.id.data_spinner)).setSelection(1);
         waitUntil(() -> tabs.getTabCount() == 5);
 

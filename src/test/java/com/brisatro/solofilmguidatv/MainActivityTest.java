@@ -42,7 +42,7 @@ public class MainActivityTest extends AppTestBase {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertNull(toolbar.getSubtitle());
 
-        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog notice = noticeAfter(null);
         assertEquals("Benvenuto nella guida ai film in TV.", ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
     }
 
