@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import guideserver.GuideServer;
 
-import java.net.InetSocketAddress;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -79,5 +77,8 @@ public class FilmListTest extends AppTestBase {
         } finally {
             server = GuideServer.start(port);
         }
+        shadowOf(activity).clickMenuItem(R.id.orderby);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals(4, filmList(activity, 0).getAdapter().getCount());
     }
 }

@@ -2,6 +2,7 @@ package com.brisatro.solofilmguidatv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.text.SimpleDateFormat;
@@ -40,7 +42,10 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(new SimpleDateFormat("dd-MM-yyyy").format(day.getTime()), dates.getItemAtPosition(2).toString().substring(4));
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertEquals("SoloFilm Guida TV", toolbar.getTitle().toString());
         assertNull(toolbar.getSubtitle());
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        assertTrue(drawer.getMenu().findItem(R.id.nav_oggi).isChecked());
 
         AlertDialog notice = noticeAfter(null);
         assertEquals("Benvenuto nella guida ai film in TV.", ((TextView) notice.findViewById(android.R.id.message)).getText().toString());
