@@ -30,7 +30,7 @@ public class DateAndDrawerTest extends AppTestBase {
         ListView evening = filmList(activity, 2);
         String[] films = {"Il buono, il brutto, il cattivo", "L'ispettore indaga", "Mezzogiorno di fuoco"};
         assertEquals(films.length, evening.getAdapter().getCount());
-        for (int i = 0; i < films.length; i++) assertEquals(films[i], FilmListTest.text(row(evening, i), R.id.nameviewrating));
+        for (int i = 0; i < films.length; i++) assertEquals(films[i], text(row(evening, i), R.id.nameviewrating));
     }
 
     @Test
@@ -51,6 +51,6 @@ public class DateAndDrawerTest extends AppTestBase {
     static void assertOnlyCanale5(ListView list) {
         assertTrue(list.getAdapter().getCount() > 0);
         for (int i = 0; i < list.getAdapter().getCount(); i++)
-            assertEquals("Canale 5", FilmListTest.text(row(list, i), R.id.channelviewrating));
+            assertEquals("Canale 5", text(row(list, i), R.id.channelviewrating));
     }
 }

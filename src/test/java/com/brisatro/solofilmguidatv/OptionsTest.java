@@ -32,7 +32,7 @@ public class OptionsTest extends AppTestBase {
     public void themeChoiceIsStoredAndRestartsWithIt() {
         MainActivity activity = startMain();
         choose(activity, R.id.color, 1);
-        assertEquals(1, PickerTest.prefs("Preferenze").getInt("sceltatema", 0));
+        assertEquals(1, prefs("Preferenze").getInt("sceltatema", 0));
         Intent restart = shadowOf(activity).peekNextStartedActivity();
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertEquals(R.style.Theme_Dark, startNext(activity, MainActivity.class).getThemeResId());
@@ -53,7 +53,7 @@ public class OptionsTest extends AppTestBase {
 
         shadowOf(activity).clickMenuItem(R.id.zoom);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnrestore).performClick();
-        assertEquals(100, PickerTest.prefs("Preferenze").getInt("zoom", 0));
+        assertEquals(100, prefs("Preferenze").getInt("zoom", 0));
         assertEquals((int) base, (int) ((TextView) row(filmList(activity, 0), 0).findViewById(R.id.nameviewrating)).getTextSize());
     }
 
@@ -79,7 +79,7 @@ public class OptionsTest extends AppTestBase {
         tabs.getTabAt(4).select();
         ListView tonight = filmList(restarted, 4);
         for (int i = 0; i < tonight.getAdapter().getCount(); i++)
-            assertTrue(FilmListTest.text(row(tonight, i), R.id.titleviewrating).matches("(18|21):00-.*"));
+            assertTrue(text(row(tonight, i), R.id.titleviewrating).matches("(18|21):00-.*"));
     }
 
     @Test

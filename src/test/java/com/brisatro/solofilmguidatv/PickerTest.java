@@ -3,8 +3,6 @@ package com.brisatro.solofilmguidatv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
@@ -16,7 +14,6 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.Set;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 public class PickerTest extends AppTestBase {
 
@@ -35,17 +32,13 @@ public class PickerTest extends AppTestBase {
         return ((ColorDrawable) row(list, position).getBackground()).getColor();
     }
 
-    static SharedPreferences prefs(String name) {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
-    }
-
     @Test
     public void filtersToggleSubgenresAndTheListsThenHoldOnlyThose() {
         MainActivity main = startMain();
         ListView list = openPicker(main, R.id.nav_filtri, PFil.class);
         String[] subgenres = {"NESSUN FILTRO", "Commedia", "Drammatico", "Fantascienza", "Giallo", "Western"};
         assertEquals(subgenres.length, list.getAdapter().getCount());
-        for (int i = 0; i < subgenres.length; i++) assertEquals(subgenres[i], FilmListTest.text(row(list, i), R.id.checkedText));
+        for (int i = 0; i < subgenres.length; i++) assertEquals(subgenres[i], text(row(list, i), R.id.checkedText));
         assertEquals(Color.YELLOW, highlight(list, 0));
 
         tap(list, 1);
@@ -68,7 +61,7 @@ public class PickerTest extends AppTestBase {
         ((TabLayout) relaunched.findViewById(R.id.tabs)).getTabAt(6).select();
         ListView day = filmList(relaunched, 6);
         for (int i = 0; i < day.getAdapter().getCount(); i++)
-            assertEquals("Film Commedia", FilmListTest.text(row(day, i), R.id.categoryviewrating));
+            assertEquals("Film Commedia", text(row(day, i), R.id.categoryviewrating));
     }
 
     @Test
@@ -78,8 +71,8 @@ public class PickerTest extends AppTestBase {
                 {"Canale 5", "CH 5"}, {"7 Gold", "CH 15"}};
         assertEquals(channels.length, list.getAdapter().getCount());
         for (int i = 0; i < channels.length; i++) {
-            assertEquals(channels[i][0], FilmListTest.text(row(list, i), R.id.titleview));
-            assertEquals(channels[i][1], FilmListTest.text(row(list, i), R.id.subtitleview));
+            assertEquals(channels[i][0], text(row(list, i), R.id.titleview));
+            assertEquals(channels[i][1], text(row(list, i), R.id.subtitleview));
         }
 
         tap(list, 3);
