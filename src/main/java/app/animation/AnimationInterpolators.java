@@ -1,11 +1,12 @@
 package app.animation;
 
 import android.animation.TimeInterpolator;
-import android.view.animation.AccelerateDecelerateInterpolator;
-import android.view.animation.BounceInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
-import android.view.animation.OvershootInterpolator;
+
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 /**
  * Static fields with various Interpolators for UI animations.
@@ -25,8 +26,8 @@ public abstract class AnimationInterpolators {
      * An interpolator where the rate of change is constant
      */
     public static final TimeInterpolator linearInterpolator = new LinearInterpolator();
-    public static final TimeInterpolator easeInterpolator = new AccelerateDecelerateInterpolator();
-    public static final TimeInterpolator overshootInterpolator = new OvershootInterpolator();
-    public static final TimeInterpolator bounceInterpolator = new BounceInterpolator();
+    public static final TimeInterpolator easeInterpolator = new FastOutSlowInInterpolator();
+    public static final TimeInterpolator overshootInterpolator = new FastOutLinearInInterpolator();
+    public static final TimeInterpolator bounceInterpolator = new LinearOutSlowInInterpolator();
     public static final TimeInterpolator decelerateInterpolator = new DecelerateInterpolator();
 }

@@ -82,7 +82,7 @@ public class WorkForegroundUpdater implements ForegroundUpdater {
                         // This runs before the service is started, so if it throws, no intent is
                         // sent and the future fails.
                         processor.startForeground(workSpecId, foregroundInfo);
-                        Intent intent = SystemForegroundDispatcher.createStartForegroundIntent(context, workSpecId, foregroundInfo);
+                        Intent intent = SystemForegroundDispatcher.createNotifyIntent(context, workSpecId, foregroundInfo);
                         context.startService(intent);
                     }
                     foundFuture.set(null);

@@ -20,7 +20,7 @@ public class AnimationInterpolatorsTest {
     }
 
     @Test
-    public void interpolatorsRunFromZeroToOneAndOvershootPassesOne() {
+    public void interpolatorsRunFromZeroToOneAndKeepTheirMaterialCurves() {
         TimeInterpolator[] all = {AnimationInterpolators.linearInterpolator, AnimationInterpolators.easeInterpolator,
                 AnimationInterpolators.overshootInterpolator, AnimationInterpolators.bounceInterpolator,
                 AnimationInterpolators.decelerateInterpolator};
@@ -28,8 +28,11 @@ public class AnimationInterpolatorsTest {
             assertEquals(0, interpolator.getInterpolation(0), 1e-3);
             assertEquals(1, interpolator.getInterpolation(1), 1e-3);
         }
-        float highest = 0;
-        for (float t = 0; t < 1; t += 0.05f) highest = Math.max(highest, AnimationInterpolators.overshootInterpolator.getInterpolation(t));
-        assertTrue(highest > 1);
+        assertTrue(AnimationInterpolators.overshootInterpolator.getInterpolation(0.5f) < 0.5f);
+        assertTrue(AnimationInterpolators.easeInterpolator.getInterpolation(0.5f) > 0.5f);
+        assertTrue(AnimationInterpolators.bounceInterpolator.getInterpolation(0.5f) > 0.5f);
+        for (TimeInterpolator interpolator : all) {
+            for (float t = 0; t < 1; t += 0.05f) assertTrue(interpolator.getInterpolation(t) <= 1);
+        }
     }
 }

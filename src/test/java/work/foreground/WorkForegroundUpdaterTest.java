@@ -67,12 +67,13 @@ public class WorkForegroundUpdaterTest {
     }
 
     @Test
-    public void runningWorkMovesToTheForegroundAndStartsTheService() throws Exception {
+    public void runningWorkMovesToTheForegroundAndNotifiesTheService() throws Exception {
         UUID id = work(WorkInfo.State.RUNNING);
         assertNull(updater.setForegroundAsync(context, id, info).get(10, TimeUnit.SECONDS));
         assertEquals(List.of(id.toString()), movedToForeground);
         Intent service = shadowOf(context).getNextStartedService();
         assertEquals(SystemForegroundService.class.getName(), service.getComponent().getClassName());
+        assertEquals("ACTION_NOTIFY", service.getAction());
     }
 
     @Test
