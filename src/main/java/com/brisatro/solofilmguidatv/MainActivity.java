@@ -1249,9 +1249,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // percent-encoded. For example, ".../pimage/a b.jpg" becomes
                 // ".../pimage/a%20b.jpg". Uri.encode also encodes "/", so subfolders after the
                 // marker come out as %2F. If the marker is missing, indexOf gives -1 and the split
-                // falls at index 7.
-                String image = pimage.substring(0, pimage.indexOf("/pimage/") + 8);
-                String eimage = pimage.substring(pimage.indexOf("/pimage/") + 8);
+                // falls at index 7, or at the end of a shorter field.
+                String image = pimage.substring(0, Math.min(pimage.indexOf("/pimage/") + 8, pimage.length()));
+                String eimage = pimage.substring(Math.min(pimage.indexOf("/pimage/") + 8, pimage.length()));
                 String anno = obj.getString("anno");
                 String voto = obj.getString("voto");
                 String url = image + Uri.encode(eimage);
@@ -1283,7 +1283,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                                 // A malformed response and a missing field show the same message
                                 // as a network error, and the list keeps its previous rows.
-                                Toast.makeText(getContext(), "Errore riprovare", Toast.LENGTH_LONG).show();
+                                Toast.makeText(VolleyApplication.getInstance(), "Errore riprovare", Toast.LENGTH_LONG).show();
                             }
                         }
                     },
@@ -1291,7 +1291,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                         @Override
                         public void onErrorResponse(VolleyError error) {
-                            Toast.makeText(getContext(), "Errore riprovare", Toast.LENGTH_LONG).show();
+                            Toast.makeText(VolleyApplication.getInstance(), "Errore riprovare", Toast.LENGTH_LONG).show();
                         }
                     }) {
 

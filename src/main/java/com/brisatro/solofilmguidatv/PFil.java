@@ -68,12 +68,14 @@ public class PFil extends AppCompatActivity {
                 // "NESSUN FILTRO" is the first row and excludes every other selection
                 if ((model.getSubgenre().equals("NESSUN FILTRO") && MainActivity.sharedPreferencesFilters.contains("NESSUN FILTRO")) || MainActivity.sharedPreferencesFilters.getAll().size() == 0) {
                     // This runs when the no-filter row was just selected or the last filter was
-                    // cleared. Stored subgenre keys are left in place. The highlights assume row 0
+                    // cleared. The other rows' keys are removed. The highlights assume row 0
                     // is the no-filter row, so they depend on the server's ordering.
                     for (int i = 1; i < parent.getCount(); i++) {
                         ChannelItem each = (ChannelItem) parent.getAdapter().getItem(i);
                         each.setHighlightColor(Color.TRANSPARENT);
+                        MainActivity.filtersEditor.remove(each.getSubgenre());
                     }
+                    MainActivity.filtersEditor.commit();
                     ChannelItem first = (ChannelItem) parent.getAdapter().getItem(0);
                     first.setHighlightColor(selectedColor);
                 } else {

@@ -71,12 +71,14 @@ public class PPreferiti extends AppCompatActivity {
                 // "NESSUN CANALE PREFERITO" is the first row and excludes every other selection
                 if ((model.getChannelName().equals("NESSUN CANALE PREFERITO") && MainActivity.sharedPreferencesFavorites.contains("NESSUN CANALE PREFERITO")) || MainActivity.sharedPreferencesFavorites.getAll().size() == 0) {
                     // This runs when the no-favourites row was just selected or the last favourite
-                    // was cleared. Stored channel keys are left in place. The highlights assume
+                    // was cleared. The other rows' keys are removed. The highlights assume
                     // row 0 is the no-favourites row, so they depend on the server's ordering.
                     for (int i = 1; i < parent.getCount(); i++) {
                         ChannelItem each = (ChannelItem) parent.getAdapter().getItem(i);
                         each.setHighlightColor(Color.TRANSPARENT);
+                        MainActivity.favoritesEditor.remove(each.getChannelName());
                     }
+                    MainActivity.favoritesEditor.commit();
                     ChannelItem first = (ChannelItem) parent.getAdapter().getItem(0);
                     first.setHighlightColor(selectedColor);
                 } else {

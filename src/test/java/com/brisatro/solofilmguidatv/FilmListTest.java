@@ -9,9 +9,18 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RatingBar;
 
+import com.android.volley.RequestQueue;
+import com.sun.net.httpserver.HttpServer;
+
 import guideserver.GuideServer;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,5 +84,49 @@ public class FilmListTest extends AppTestBase {
         shadowOf(activity).clickMenuItem(R.id.orderby);
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals(4, filmList(activity, 0).getAdapter().getCount());
+    }
+
+    @Test
+    public void aFilmWithAnEmptyPosterFieldIsStillListed() throws Exception {
+        MainActivity activity = startMain();
+        byte[] film = ("[{\"nome_programma\":\"Il sorpasso\",\"genere\":\"Film\",\"sottogenere\":\"Commedia\","
+                + "\"nome_canale\":\"Rai 1\",\"pos\":\"1\",\"pr_id\":\"104\",\"locandina\":\"\",\"anno\":\"1962\","
+                + "\"voto\":\"4.3\"}]").getBytes(StandardCharsets.UTF_8);
+        int port = server.getAddress().getPort();
+        server.stop(0);
+        HttpServer plain = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        plain.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, film.length);
+            exchange.getResponseBody().write(film);
+            exchange.close();
+        });
+        plain.start();
+        try {
+            shadowOf(activity).clickMenuItem(R.id.orderby);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+            assertEquals("Il sorpasso", text(row(filmList(activity, 0), 0), R.id.nameviewrating));
+        } finally {
+            plain.stop(0);
+            server = GuideServer.start(port);
+        }
+    }
+
+    @Test
+    public void aListThatFailsAfterItsScreenIsGoneStillShowsErroreRiprovare() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        filmList(controller.get(), 0);
+        RequestQueue queue = VolleyApplication.getInstance().getRequestQueue();
+        queue.stop();
+        shadowOf(controller.get()).clickMenuItem(R.id.orderby);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        controller.pause().stop().destroy();
+        int port = server.getAddress().getPort();
+        server.stop(0);
+        try {
+            queue.start();
+            waitUntil(() -> ShadowToast.showedToast("Errore riprovare"));
+        } finally {
+            server = GuideServer.start(port);
+        }
     }
 }

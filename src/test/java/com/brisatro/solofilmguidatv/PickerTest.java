@@ -47,7 +47,7 @@ public class PickerTest extends AppTestBase {
         assertEquals(Color.YELLOW, highlight(list, 1));
 
         tap(list, 0);
-        assertTrue(prefs("Filtri").contains("NESSUN FILTRO"));
+        assertEquals(Set.of("NESSUN FILTRO"), prefs("Filtri").getAll().keySet());
         assertEquals(Color.YELLOW, highlight(list, 0));
         assertEquals(Color.TRANSPARENT, highlight(list, 1));
 
