@@ -983,6 +983,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                             populateDates(jsonResponse, isFirstLaunch, data_scelta);
                         } catch (Exception ignored) {
+                            Toast.makeText(getBaseContext(), "Errore nel caricamento dati", Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -991,7 +992,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Only the date request reports a network failure to the user.
                         Toast.makeText(getBaseContext(), "Errore nel caricamento dati", Toast.LENGTH_LONG).show();
                     }
                 }) {
@@ -1089,6 +1089,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Ricostruisce i fragment con i nuovi dati e riposiziona il tab.
      */
     private void refreshTabs() {
+        // A refresh that keeps the date (sort, zoom, section) starts from the open tab and the
+        // current layout, so only a change of layout remaps the tab.
+        if (tabLayout.getTabCount() > 0) {
+            currentTabIndex = tabLayout.getSelectedTabPosition();
+            previousTabCount = tabCount;
+        }
         tabCount = 5;
 
         // An empty selectedDate means the spinner has not delivered a date yet. That case is
@@ -1115,19 +1121,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         tabLayout.setupWithViewPager(pager);
 
         // Spostamento tab: in base al numero di schede precedenti rimappa la scheda aperta
-        if (previousTabCount == 7) {
+        // (le schede 2-4 dipendono dalla posizione di STASERA)
+        if (previousTabCount == 7 && tabCount == 5) {
             switch (currentTabIndex) {
                 case 1:
                     currentTabIndex = 0;
                     break;
                 case 2:
-                    currentTabIndex = 2;
+                    currentTabIndex = showTonightThird == 0 ? 2 : 0;
                     break;
                 case 3:
-                    currentTabIndex = 0;
+                    currentTabIndex = showTonightThird == 0 ? 0 : 1;
                     break;
                 case 4:
-                    currentTabIndex = 1;
+                    currentTabIndex = showTonightThird == 0 ? 1 : 2;
                     break;
                 case 5:
                     currentTabIndex = 3;

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -146,15 +147,16 @@ public class PPreferiti extends AppCompatActivity {
                         items.add(c);
                     }
                     // The list is built only after all items are parsed. A parse failure or a
-                    // network error leaves the ListView without an adapter.
+                    // network error leaves the ListView without an adapter and shows a message.
                     setupList();
                 } catch (Exception e) {
-                    // JSON error
+                    Toast.makeText(getBaseContext(), "Errore nel caricamento dati", Toast.LENGTH_LONG).show();
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getBaseContext(), "Errore nel caricamento dati", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
