@@ -1062,9 +1062,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onItemSelected(AdapterView<?> arg0, View arg1,
                                        int arg2, long arg3) {
-                // Memorizza la scheda corrente e il numero di schede precedente
-                currentTabIndex = tabLayout.getSelectedTabPosition();
-                previousTabCount = tabCount;
                 // Labels are built as three weekday letters, a space, then the date. Dropping the
                 // first 4 characters recovers the raw date: "xxx dd-MM-yyyy" becomes "dd-MM-yyyy",
                 // which is the form fetchFilms sends as "da".
@@ -1089,8 +1086,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      * Ricostruisce i fragment con i nuovi dati e riposiziona il tab.
      */
     private void refreshTabs() {
-        // A refresh that keeps the date (sort, zoom, section) starts from the open tab and the
-        // current layout, so only a change of layout remaps the tab.
+        // Memorizza la scheda corrente e il numero di schede precedente, for a date change and for
+        // a refresh that keeps the date (sort, zoom, section) alike: only a new layout remaps.
         if (tabLayout.getTabCount() > 0) {
             currentTabIndex = tabLayout.getSelectedTabPosition();
             previousTabCount = tabCount;
@@ -1257,8 +1254,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // ".../pimage/a%20b.jpg". Uri.encode also encodes "/", so subfolders after the
                 // marker come out as %2F. If the marker is missing, indexOf gives -1 and the split
                 // falls at index 7, or at the end of a shorter field.
-                String image = pimage.substring(0, Math.min(pimage.indexOf("/pimage/") + 8, pimage.length()));
-                String eimage = pimage.substring(Math.min(pimage.indexOf("/pimage/") + 8, pimage.length()));
+                int split = Math.min(pimage.indexOf("/pimage/") + 8, pimage.length());
+                String image = pimage.substring(0, split);
+                String eimage = pimage.substring(split);
                 String anno = obj.getString("anno");
                 String voto = obj.getString("voto");
                 String url = image + Uri.encode(eimage);
