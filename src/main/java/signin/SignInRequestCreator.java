@@ -1,20 +1,20 @@
-package c1;
+package signin;
 
-import android.content.Intent;
+import com.google.android.gms.common.internal.zat;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class c_2 implements Parcelable.Creator {
+public final class SignInRequestCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    // Fields are matched by id, not by position. A field missing from the parcel keeps its default
-    // of 0 or null.
+    // A parcel without field 1 yields version code 0, and one without field 2 leaves the account
+    // null.
     int end = SafeParcelReader.validateObjectHeader(parcel);
-    Intent intent = null;
-    int state = 0;
     int versionCode = 0;
+    zat account = null;
     while (parcel.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(parcel);
       int fieldId = SafeParcelReader.getFieldId(header);
@@ -22,22 +22,18 @@ public final class c_2 implements Parcelable.Creator {
         versionCode = SafeParcelReader.readInt(parcel, header);
         continue;
       }
-      if (fieldId == 2) {
-        state = SafeParcelReader.readInt(parcel, header);
-        continue;
-      }
-      if (fieldId != 3) {
+      if (fieldId != 2) {
         SafeParcelReader.skipUnknownField(parcel, header);
         continue;
       }
-      intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+      account = (zat) SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
     }
     SafeParcelReader.ensureAtEnd(parcel, end);
-    return new b_2(versionCode, state, intent);
+    return new SignInRequest(versionCode, account);
   }
 
   @Override
   public final Object[] newArray(int size) {
-    return new b_2[size];
+    return new SignInRequest[size];
   }
 }

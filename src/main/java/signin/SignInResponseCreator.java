@@ -1,4 +1,4 @@
-package c1;
+package signin;
 
 import com.google.android.gms.common.internal.zav;
 
@@ -8,11 +8,11 @@ import android.os.Parcelable;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class m_2 implements Parcelable.Creator {
+public final class SignInResponseCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Each field is taken by its id, whatever the order. Absent fields leave version 0 and null
-    // objects in the l_2 built at the end.
+    // objects in the SignInResponse built at the end.
     int end = SafeParcelReader.validateObjectHeader(parcel);
     int versionCode = 0;
     ConnectionResult connectionResult = null;
@@ -35,11 +35,11 @@ public final class m_2 implements Parcelable.Creator {
       signInData = (zav) SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
     }
     SafeParcelReader.ensureAtEnd(parcel, end);
-    return new l_2(versionCode, connectionResult, signInData);
+    return new SignInResponse(versionCode, connectionResult, signInData);
   }
 
   @Override
   public final Object[] newArray(int size) {
-    return new l_2[size];
+    return new SignInResponse[size];
   }
 }

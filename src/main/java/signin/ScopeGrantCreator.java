@@ -1,39 +1,39 @@
-package c1;
-
-import com.google.android.gms.common.internal.zat;
+package signin;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
-public final class k_2 implements Parcelable.Creator {
+import java.util.ArrayList;
+
+public final class ScopeGrantCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    // A parcel without field 1 yields version code 0, and one without field 2 leaves the account
-    // null.
+    // Fields are read by id in any order. A missing scopes list or account name stays null in the
+    // built ScopeGrant.
     int end = SafeParcelReader.validateObjectHeader(parcel);
-    int versionCode = 0;
-    zat account = null;
+    ArrayList scopes = null;
+    String accountName = null;
     while (parcel.dataPosition() < end) {
       int header = SafeParcelReader.readHeader(parcel);
       int fieldId = SafeParcelReader.getFieldId(header);
       if (fieldId == 1) {
-        versionCode = SafeParcelReader.readInt(parcel, header);
+        scopes = SafeParcelReader.createStringList(parcel, header);
         continue;
       }
       if (fieldId != 2) {
         SafeParcelReader.skipUnknownField(parcel, header);
         continue;
       }
-      account = (zat) SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
+      accountName = SafeParcelReader.createString(parcel, header);
     }
     SafeParcelReader.ensureAtEnd(parcel, end);
-    return new j_2(versionCode, account);
+    return new ScopeGrant(scopes, accountName);
   }
 
   @Override
   public final Object[] newArray(int size) {
-    return new j_2[size];
+    return new ScopeGrant[size];
   }
 }

@@ -1,4 +1,4 @@
-package c1;
+package signin;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -64,47 +64,47 @@ public class SignInParcelsTest {
 
     @Test
     public void eachParcelReadsBackItsFieldsById() {
-        b_2 result = new b_2(2, 7, new Intent("sign.in"));
-        assertArrayEquals(bytes(result), bytes(readBack(result, b_2.CREATOR)));
-        h_2 scopes = new h_2(Arrays.asList("email", "profile"), "user@example.org");
-        assertArrayEquals(bytes(scopes), bytes(readBack(scopes, h_2.CREATOR)));
-        j_2 request = new j_2(1, new zat(new Account("user@example.org", "com.google"), 3, null));
-        assertArrayEquals(bytes(request), bytes(readBack(request, j_2.CREATOR)));
+        SignInResult result = new SignInResult(2, 7, new Intent("sign.in"));
+        assertArrayEquals(bytes(result), bytes(readBack(result, SignInResult.CREATOR)));
+        ScopeGrant scopes = new ScopeGrant(Arrays.asList("email", "profile"), "user@example.org");
+        assertArrayEquals(bytes(scopes), bytes(readBack(scopes, ScopeGrant.CREATOR)));
+        SignInRequest request = new SignInRequest(1, new zat(new Account("user@example.org", "com.google"), 3, null));
+        assertArrayEquals(bytes(request), bytes(readBack(request, SignInRequest.CREATOR)));
 
         ConnectionResult failed = new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED, null, "again");
-        l_2 response = readBack(new l_2(1, failed, signInData(failed)), l_2.CREATOR);
-        assertEquals(failed, response.e());
-        assertEquals(failed, response.i().zaa());
+        SignInResponse response = readBack(new SignInResponse(1, failed, signInData(failed)), SignInResponse.CREATOR);
+        assertEquals(failed, response.getConnectionResult());
+        assertEquals(failed, response.getSignInData().zaa());
     }
 
     @Test
     public void unknownFieldsAreSkippedAndMissingOnesKeepTheirDefaults() {
-        j_2 request = (j_2) j_2.CREATOR.createFromParcel(fields(1, 9));
-        assertEquals(10, request.m);
-        assertNull(request.n);
-        b_2 result = (b_2) b_2.CREATOR.createFromParcel(fields(9, 2));
-        assertEquals(0, result.m);
-        l_2 response = (l_2) l_2.CREATOR.createFromParcel(fields(4));
-        assertNull(response.e());
-        assertNull(response.i());
+        SignInRequest request = (SignInRequest) SignInRequest.CREATOR.createFromParcel(fields(1, 9));
+        assertEquals(10, request.versionCode);
+        assertNull(request.account);
+        SignInResult result = (SignInResult) SignInResult.CREATOR.createFromParcel(fields(9, 2));
+        assertEquals(0, result.versionCode);
+        SignInResponse response = (SignInResponse) SignInResponse.CREATOR.createFromParcel(fields(4));
+        assertNull(response.getConnectionResult());
+        assertNull(response.getSignInData());
     }
 
     @Test
-    public void callbacksDispatchCode8ToQ1AndRefuseUnknownCodes() throws Exception {
-        l_2[] received = new l_2[1];
-        e_2 callbacks = new e_2() {
+    public void callbacksDispatchCode8ToOnSignInResponseAndRefuseUnknownCodes() throws Exception {
+        SignInResponse[] received = new SignInResponse[1];
+        SignInCallbacksStub callbacks = new SignInCallbacksStub() {
             @Override
-            public void Q1(l_2 response) {
+            public void onSignInResponse(SignInResponse response) {
                 received[0] = response;
             }
         };
         ConnectionResult ok = new ConnectionResult(ConnectionResult.SUCCESS);
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken("com.google.android.gms.signin.internal.ISignInCallbacks");
-        zac.zac(data, new l_2(1, ok, null));
+        zac.zac(data, new SignInResponse(1, ok, null));
         Parcel reply = Parcel.obtain();
         assertTrue(callbacks.transact(8, data, reply, 0));
-        assertEquals(ok, received[0].e());
+        assertEquals(ok, received[0].getConnectionResult());
         reply.readException();
 
         Parcel unknown = Parcel.obtain();
@@ -122,21 +122,21 @@ public class SignInParcelsTest {
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.enforceInterface("com.google.android.gms.signin.internal.ISignInService");
                 got[0] = code;
-                got[1] = zac.zaa(data, j_2.CREATOR);
+                got[1] = zac.zaa(data, SignInRequest.CREATOR);
                 got[2] = data.readStrongBinder();
                 reply.writeNoException();
                 return true;
             }
         };
-        e_2 callbacks = new e_2() {
+        SignInCallbacksStub callbacks = new SignInCallbacksStub() {
             @Override
-            public void Q1(l_2 response) {
+            public void onSignInResponse(SignInResponse response) {
             }
         };
-        j_2 request = new j_2(1, new zat(new Account("user@example.org", "com.google"), 3, null));
-        new g_2(service).q3(request, callbacks);
+        SignInRequest request = new SignInRequest(1, new zat(new Account("user@example.org", "com.google"), 3, null));
+        new SignInServiceProxy(service).signIn(request, callbacks);
         assertEquals(12, got[0]);
-        assertArrayEquals(bytes(request), bytes((j_2) got[1]));
+        assertArrayEquals(bytes(request), bytes((SignInRequest) got[1]));
         assertSame(callbacks, (IBinder) got[2]);
     }
 }

@@ -1,4 +1,4 @@
-package c1;
+package signin;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -9,8 +9,8 @@ import com.google.android.gms.internal.base.zaa;
 import com.google.android.gms.internal.base.zac;
 
 /** Proxy for the sign in service. */
-public final class g_2 extends zaa implements IInterface {
-  g_2(IBinder binder) {
+public final class SignInServiceProxy extends zaa implements IInterface {
+  SignInServiceProxy(IBinder binder) {
     super(binder, "com.google.android.gms.signin.internal.ISignInService");
   }
 
@@ -18,7 +18,7 @@ public final class g_2 extends zaa implements IInterface {
    * The request is written before the callback binder, and the receiver reads them back in that
    * order.
    */
-  public final void q3(j_2 request, f_2 callbacks)
+  public final void signIn(SignInRequest request, SignInCallbacks callbacks)
       throws RemoteException {
     Parcel data = this.zaa();
     zac.zac(data, request);

@@ -1,4 +1,4 @@
-package c1;
+package signin;
 
 import android.os.Parcel;
 
@@ -8,9 +8,9 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.base.zab;
 import com.google.android.gms.internal.base.zac;
 
-public abstract class e_2 extends zab implements f_2 {
+public abstract class SignInCallbacksStub extends zab implements SignInCallbacks {
 
-  public e_2() {
+  public SignInCallbacksStub() {
     super("com.google.android.gms.signin.internal.ISignInCallbacks");
   }
 
@@ -21,7 +21,7 @@ public abstract class e_2 extends zab implements f_2 {
         switch(code) {
             case 3:
                 ConnectionResult connectionResult = (ConnectionResult) zac.zaa(data, ConnectionResult.CREATOR);
-                b_2 signInResult = (b_2) zac.zaa(data, b_2.CREATOR);
+                SignInResult signInResult = (SignInResult) zac.zaa(data, SignInResult.CREATOR);
                 break;
             case 4:
                 status = (Status) zac.zaa(data, Status.CREATOR);
@@ -39,11 +39,11 @@ public abstract class e_2 extends zab implements f_2 {
                 GoogleSignInAccount account = (GoogleSignInAccount) zac.zaa(data, GoogleSignInAccount.CREATOR);
                 break;
             case 8:
-                l_2 response = (l_2) zac.zaa(data, l_2.CREATOR);
-                this.Q1(response);
+                SignInResponse response = (SignInResponse) zac.zaa(data, SignInResponse.CREATOR);
+                this.onSignInResponse(response);
                 break;
             case 9:
-                h_2 scopeGrant = (h_2) zac.zaa(data, h_2.CREATOR);
+                ScopeGrant scopeGrant = (ScopeGrant) zac.zaa(data, ScopeGrant.CREATOR);
         }
 
         if (handled) {
