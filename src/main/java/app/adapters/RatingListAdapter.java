@@ -20,7 +20,7 @@ import com.brisatro.solofilmguidatv.VolleyApplication;
 
 import model.ChannelItem;
 
-import h0.DiskImageCache;
+import app.cache.DiskImageCache;
 
 import java.util.List;
 

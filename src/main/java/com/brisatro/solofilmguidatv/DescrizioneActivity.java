@@ -542,7 +542,7 @@ public class DescrizioneActivity extends AppCompatActivity {
 
         // Image loader for poster and channel logo
         requestQueue = new ImageLoader(VolleyApplication.getInstance().getRequestQueue(),
-                new h0.DiskImageCache());
+                new app.cache.DiskImageCache());
 
         // Tokens and the poster URL must be assigned before these requests are queued.
         this.fetchProgramDetails();

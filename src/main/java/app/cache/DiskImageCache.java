@@ -1,4 +1,4 @@
-package h0;
+package app.cache;
 
 import android.graphics.Bitmap;
 import android.util.LruCache;
