@@ -25,15 +25,15 @@ import java.util.List;
 public class ChannelListAdapter extends ArrayAdapter<ChannelItem> {
 
 	private final ImageLoader imageLoader;
-	private int layoutType;
+	private int themeChoice;
 	private double scalePercent;
 	private boolean sizesCaptured=false;
 	private double baseTitleSize=0;
 	private double baseSubtitleSize=0;
 
-	public ChannelListAdapter(Context context,int layoutType,double scalePercent) {
+	public ChannelListAdapter(Context context,int themeChoice,double scalePercent) {
 		super(context,0);
-		this.layoutType=layoutType;
+		this.themeChoice=themeChoice;
 		this.scalePercent=scalePercent;
 
 		RequestQueue queue = VolleyApplication.getInstance().getRequestQueue();
@@ -94,7 +94,7 @@ public class ChannelListAdapter extends ArrayAdapter<ChannelItem> {
 		noSpaces=noSpaces.replace("-","");
 		if(noSpaces.equals("7gold")){noSpaces="gold7";}
 		// Only layout types 1 and 2 use the plain key; any other type requests the suffixed icon.
-		if(layoutType!=1 && layoutType!=2){noSpaces+="s";} // aggiunge una s
+		if(themeChoice!=1 && themeChoice!=2){noSpaces+="s";} // aggiunge una s
 
 		final NetworkImageView iconView=(NetworkImageView) convertView.findViewById(R.id.imageview_icon);
 

@@ -27,7 +27,7 @@ import java.util.List;
 public class RatingListAdapter extends ArrayAdapter<ChannelItem> {
 
 	private final ImageLoader imageLoader;
-	private int layoutType=1;
+	private int themeChoice=1;
 	private double scalePercent=1;
 	private boolean sizesCaptured=false;
 	private double baseTitleSize=0;
@@ -36,13 +36,13 @@ public class RatingListAdapter extends ArrayAdapter<ChannelItem> {
 	private double baseChannelSize=0;
 	private double baseDurationSize=0;
 
-	public RatingListAdapter(Context context,int currentOrder,int layoutType,double scalePercent) {
+	public RatingListAdapter(Context context,int posterLogoStyle,int themeChoice,double scalePercent) {
 		super(context, R.layout.listview_item_layout_rating);
 
 		RequestQueue queue = VolleyApplication.getInstance().getRequestQueue();
         imageLoader = new ImageLoader(queue,new DiskImageCache());
 
-		this.layoutType=layoutType;
+		this.themeChoice=themeChoice;
 		this.scalePercent=scalePercent;
 	}
 
@@ -138,7 +138,7 @@ public class RatingListAdapter extends ArrayAdapter<ChannelItem> {
 		subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,(int)(baseChannelSize*perc));
 
 		if(noSpaces.equals("7gold")){noSpaces="gold7";}
-		if(layoutType!=1 && layoutType!=2){noSpaces+="s";} // aggiunge una s
+		if(themeChoice!=1 && themeChoice!=2){noSpaces+="s";} // aggiunge una s
 
 		// The subtitle is blanked for the literal "NESSUN FILM" or an empty channel number; a null
 		// film name or number throws.

@@ -70,19 +70,19 @@ public class DescrizioneActivity extends AppCompatActivity {
     private boolean textSizesSaved = false;
     private boolean buttonTextSizeSaved = false;
 
-    private double titleTextSize = 0;
+    private double timeRangeTextSize = 0;
     private double nameTextSize = 0;
     private double genreTextSize = 0;
     private double channelTextSize = 0;
-    private double descriptionTextSize = 0;
+    private double yearTextSize = 0;
     private double buttonTextSize = 1;
     private double minTextSize = 0;
-    private double maxTextSize = 0;
+    private double descriptionTextSize = 0;
     private double extraTextSize = 0;
 
     private AdView adView;
 
-    private ImageLoader requestQueue;
+    private ImageLoader imageLoader;
 
     /**
      * Runs independently of fetchProgramDetails, so these rows can appear before or after the main
@@ -101,24 +101,24 @@ public class DescrizioneActivity extends AppCompatActivity {
                             if (additionalAirings.length() > 0) {
                                 // The heading is added once, and only when at least one airing
                                 // came back.
-                                TextView dummyTitleView = new TextView(DescrizioneActivity.this);
+                                TextView headingView = new TextView(DescrizioneActivity.this);
                                 LinearLayout lnr = (LinearLayout) findViewById(R.id.frameLayout2);
-                                dummyTitleView.setText("Altri Passaggi:");
-                                lnr.addView(dummyTitleView);
+                                headingView.setText("Altri Passaggi:");
+                                lnr.addView(headingView);
                                 // For each airing
                                 for (int i = 0; i < additionalAirings.length(); i++) {
                                     // Get airing and format with date and channel name
                                     JSONObject airing = additionalAirings.getJSONObject(i);
-                                    TextView dummyButton = new TextView(DescrizioneActivity.this);
+                                    TextView airingView = new TextView(DescrizioneActivity.this);
                                     // Special handling for extra-large screens
                                     if ((getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                                             == Configuration.SCREENLAYOUT_SIZE_XLARGE) {
                                         // setTextSize with no unit takes sp, unlike the pixel
                                         // sizes used elsewhere in this class.
-                                        dummyButton.setTextSize(23);
+                                        airingView.setTextSize(23);
                                     }
                                     // The tag isn't shown, but it's used when clicking the item to get airing details
-                                    dummyButton.setTag(airing.getString("pr_id"));
+                                    airingView.setTag(airing.getString("pr_id"));
                                     // A parse failure here jumps to the outer catch. The remaining
                                     // airings are dropped, while rows already added stay on
                                     // screen.
@@ -145,12 +145,12 @@ public class DescrizioneActivity extends AppCompatActivity {
                                     // The span covers the whole line, trailing newline included,
                                     // so a tap anywhere on the row opens it.
                                     ss.setSpan(clickableSpan, 0, item.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    dummyButton.setText(ss);
+                                    airingView.setText(ss);
                                     // Without this movement method the ClickableSpan receives no
                                     // taps.
-                                    dummyButton.setMovementMethod(LinkMovementMethod.getInstance());
-                                    dummyButton.setLinkTextColor(Color.argb(255, 61, 184, 255));
-                                    lnr.addView(dummyButton);
+                                    airingView.setMovementMethod(LinkMovementMethod.getInstance());
+                                    airingView.setLinkTextColor(Color.argb(255, 61, 184, 255));
+                                    lnr.addView(airingView);
                                 }
                             }
                         } catch (Exception e) {
@@ -303,7 +303,7 @@ public class DescrizioneActivity extends AppCompatActivity {
 
         // Show image?
         if ((MainActivity.showImages == 0) && (!posterUrl.contains("/nofile"))) {
-            locandinaView.setImageUrl(posterUrl, requestQueue);
+            locandinaView.setImageUrl(posterUrl, imageLoader);
         } else {
             locandinaView.setVisibility(View.GONE);
         }
@@ -318,20 +318,20 @@ public class DescrizioneActivity extends AppCompatActivity {
         // Original sizes are captured once so repeated calls do not compound the zoom. At zoom
         // 125, a 40px title becomes 50px every time, instead of 62px on a second call.
         if( textSizesSaved == false ) {
-            titleTextSize = timeRangeView.getTextSize();
+            timeRangeTextSize = timeRangeView.getTextSize();
             nameTextSize = programNameView.getTextSize();
             genreTextSize = genreLabelView.getTextSize();
             channelTextSize = channelNameView.getTextSize();
-            descriptionTextSize = yearView.getTextSize();
-            maxTextSize = descriptionView.getTextSize();
+            yearTextSize = yearView.getTextSize();
+            descriptionTextSize = descriptionView.getTextSize();
             textSizesSaved = true;
         }
-        timeRangeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(titleTextSize * multiplier));
+        timeRangeView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(timeRangeTextSize * multiplier));
         programNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(nameTextSize * multiplier));
         genreLabelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(genreTextSize * multiplier));
-        yearView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(descriptionTextSize * multiplier));
+        yearView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(yearTextSize * multiplier));
         channelNameView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(channelTextSize * multiplier));
-        descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(maxTextSize * multiplier));
+        descriptionView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(descriptionTextSize * multiplier));
 
         // Year and rating
         if( (year.equals("") == false) && (year.equals("null") == false) ) {
@@ -382,7 +382,7 @@ public class DescrizioneActivity extends AppCompatActivity {
         else
             logoUrl += "s.vvv";
         // Use logo theme for downloading logo URL
-        logoView.setImageUrl("https://api.example/serv/plog/" + logoUrl, requestQueue);
+        logoView.setImageUrl("https://api.example/serv/plog/" + logoUrl, imageLoader);
     }
 
     @Override
@@ -541,7 +541,7 @@ public class DescrizioneActivity extends AppCompatActivity {
         this.progressValue = myIntent.getIntExtra("perpr", 1000);
 
         // Image loader for poster and channel logo
-        requestQueue = new ImageLoader(VolleyApplication.getInstance().getRequestQueue(),
+        imageLoader = new ImageLoader(VolleyApplication.getInstance().getRequestQueue(),
                 new app.cache.DiskImageCache());
 
         // Tokens and the poster URL must be assigned before these requests are queued.

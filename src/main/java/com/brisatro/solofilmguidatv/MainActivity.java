@@ -862,13 +862,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
     }
 
-    private void showNoticeDialog(String msg, String link, String fill_n, Boolean breload) {
+    private void showNoticeDialog(String msg, String link, String fill_n, Boolean firstTime) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Avviso");
 
         builder.setMessage(msg);
 
-        if (breload) {
+        if (firstTime) {
             // Add OK button for single-button dialog
             builder.setPositiveButton("OK", null);
         } else {
@@ -919,7 +919,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private void fetchNotice() {
         /*-------------------- CONNESSIONE DATI --------------------- */
-        StringRequest jsonObjReq = new StringRequest(Request.Method.POST, "https://tvguide.example/serv/163/pagen.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://tvguide.example/serv/163/pagen.php",
                 new Response.Listener<String>() {
 
                     @Override
@@ -955,7 +955,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         };
         // Accoda la query al server
-        VolleyApplication.getInstance().getRequestQueue().add(jsonObjReq);
+        VolleyApplication.getInstance().getRequestQueue().add(stringRequest);
     }
 
     /**
@@ -963,7 +963,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private void fetchDates(final Bundle savedInstanceState) {
         /*-------------------- CONNESSIONE DATI --------------------- */
-        StringRequest jsonObjReq = new StringRequest(Request.Method.POST, "https://tvguide.example/serv/163/pagen.php",
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://tvguide.example/serv/163/pagen.php",
                 new Response.Listener<String>() {
 
                     @Override
@@ -1013,7 +1013,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         };
         // Accoda la query al server
-        VolleyApplication.getInstance().getRequestQueue().add(jsonObjReq);
+        VolleyApplication.getInstance().getRequestQueue().add(stringRequest);
     }
 
     /**
@@ -1060,12 +1060,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         dateSpinner.setSelection(selectedItem);
         dateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                       int arg2, long arg3) {
+            public void onItemSelected(AdapterView<?> parent, View view,
+                                       int position, long id) {
                 // Labels are built as three weekday letters, a space, then the date. Dropping the
                 // first 4 characters recovers the raw date: "xxx dd-MM-yyyy" becomes "dd-MM-yyyy",
                 // which is the form fetchFilms sends as "da".
-                selectedDate = arg0.getSelectedItem().toString().substring(4);
+                selectedDate = parent.getSelectedItem().toString().substring(4);
                 // The listener fires for the initial selection too. That first call is skipped
                 // because onCreate has already built the tabs. The field is named explicitly
                 // because populateDates has a parameter with the same name.
@@ -1075,7 +1075,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }
@@ -1275,7 +1275,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         private void fetchFilms(final String s_day_n) {
             JSONObject jsonObjs = new JSONObject();
             /*-------------------- CONNESSIONE DATI --------------------- */
-            StringRequest jsonObjReq = new StringRequest(Request.Method.POST, "https://tvguide.example/serv/163/pagen.php",
+            StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://tvguide.example/serv/163/pagen.php",
                     new Response.Listener<String>() {
 
                         @Override
@@ -1393,7 +1393,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
             };
             // Accoda la query al server
-            VolleyApplication.getInstance().getRequestQueue().add(jsonObjReq);
+            VolleyApplication.getInstance().getRequestQueue().add(stringRequest);
         }
 
         /**

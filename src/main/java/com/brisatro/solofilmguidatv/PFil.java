@@ -87,9 +87,9 @@ public class PFil extends AppCompatActivity {
                     ChannelItem first = (ChannelItem) parent.getAdapter().getItem(0);
                     first.setHighlightColor(Color.TRANSPARENT);
                     for (int j = 1; j < parent.getCount(); j++) {
-                        ChannelItem jasoonItem = (ChannelItem) parent.getAdapter().getItem(j);
-                        if (MainActivity.sharedPreferencesFilters.contains(jasoonItem.getSubgenre())) {
-                            jasoonItem.setHighlightColor(selectedColor);
+                        ChannelItem item = (ChannelItem) parent.getAdapter().getItem(j);
+                        if (MainActivity.sharedPreferencesFilters.contains(item.getSubgenre())) {
+                            item.setHighlightColor(selectedColor);
                         }
                     }
                 }
@@ -123,22 +123,22 @@ public class PFil extends AppCompatActivity {
             public void onResponse(String response) {
                 try {
                     JSONArray jArr = new JSONArray(response);
-                    int iPrf = 0;
+                    int highlightColor = 0;
                     for (int i = 0; i < jArr.length(); i++) {
                         JSONObject jObj = jArr.getJSONObject(i);
                         String sottogenere = jObj.getString("sottogenere");
                         // Each row starts unhighlighted.
-                        iPrf = Color.TRANSPARENT;
+                        highlightColor = Color.TRANSPARENT;
                         // In no-filter mode only row 0 is highlighted, whatever else is stored.
                         if (finalAllFilter && i == 0) {
-                            iPrf = selectedColor;
+                            highlightColor = selectedColor;
                         }
                         if (!finalAllFilter && MainActivity.sharedPreferencesFilters.contains(sottogenere)) {
-                            iPrf = selectedColor;
+                            highlightColor = selectedColor;
                         }
                         // Only the subgenre and the highlight color are read by
                         // SelectableItemAdapter.
-                        ChannelItem c = new ChannelItem("", "", "", sottogenere, "", "", "", "", 1000, iPrf, "", "");
+                        ChannelItem c = new ChannelItem("", "", "", sottogenere, "", "", "", "", 1000, highlightColor, "", "");
                         items.add(c);
                     }
                     // The list is built only after all items are parsed. A parse failure or a
@@ -191,12 +191,12 @@ public class PFil extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_filter);
-        Toolbar toolbarOne = findViewById(R.id.toolbar_two);
+        Toolbar toolbar = findViewById(R.id.toolbar_two);
 
-        if (toolbarOne != null) {
-            toolbarOne.setTitle("SoloFilm Guida TV");
-            toolbarOne.setSubtitle("Seleziona i generi preferiti");
-            setSupportActionBar(toolbarOne);
+        if (toolbar != null) {
+            toolbar.setTitle("SoloFilm Guida TV");
+            toolbar.setSubtitle("Seleziona i generi preferiti");
+            setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }

@@ -90,9 +90,9 @@ public class PPreferiti extends AppCompatActivity {
                     ChannelItem first = (ChannelItem) parent.getAdapter().getItem(0);
                     first.setHighlightColor(Color.TRANSPARENT);
                     for (int j = 1; j < parent.getCount(); j++) {
-                        ChannelItem jasoonItem = (ChannelItem) parent.getAdapter().getItem(j);
-                        if (MainActivity.sharedPreferencesFavorites.contains(jasoonItem.getChannelName())) {
-                            jasoonItem.setHighlightColor(selectedColor);
+                        ChannelItem item = (ChannelItem) parent.getAdapter().getItem(j);
+                        if (MainActivity.sharedPreferencesFavorites.contains(item.getChannelName())) {
+                            item.setHighlightColor(selectedColor);
                         }
                     }
                 }
@@ -126,24 +126,24 @@ public class PPreferiti extends AppCompatActivity {
             public void onResponse(String response) {
                 try {
                     JSONArray jArr = new JSONArray(response);
-                    int iPrf = 0;
+                    int highlightColor = 0;
                     for (int i = 0; i < jArr.length(); i++) {
                         JSONObject jObj = jArr.getJSONObject(i);
                         String channelName = jObj.getString("nome_canale");
                         String pos = jObj.getString("pos");
                         // Each row starts unhighlighted.
-                        iPrf = Color.TRANSPARENT;
+                        highlightColor = Color.TRANSPARENT;
                         // In no-favourites mode only row 0 is highlighted, whatever else is
                         // stored.
                         if (finalAllChannels && i == 0) {
-                            iPrf = selectedColor;
+                            highlightColor = selectedColor;
                         }
                         if (!finalAllChannels && MainActivity.sharedPreferencesFavorites.contains(channelName)) {
-                            iPrf = selectedColor;
+                            highlightColor = selectedColor;
                         }
                         // The channel name, "pos" and the highlight color are the only values
                         // taken from the response.
-                        ChannelItem c = new ChannelItem("", "", "", "", channelName, "", pos, "", 1000, iPrf, "", "");
+                        ChannelItem c = new ChannelItem("", "", "", "", channelName, "", pos, "", 1000, highlightColor, "", "");
                         items.add(c);
                     }
                     // The list is built only after all items are parsed. A parse failure or a
@@ -196,12 +196,12 @@ public class PPreferiti extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_filter);
-        Toolbar toolbarOne = findViewById(R.id.toolbar_two);
+        Toolbar toolbar = findViewById(R.id.toolbar_two);
 
-        if (toolbarOne != null) {
-            toolbarOne.setTitle("SoloFilm Guida TV");
-            toolbarOne.setSubtitle("Seleziona i Canali Preferiti");
-            setSupportActionBar(toolbarOne);
+        if (toolbar != null) {
+            toolbar.setTitle("SoloFilm Guida TV");
+            toolbar.setSubtitle("Seleziona i Canali Preferiti");
+            setSupportActionBar(toolbar);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }

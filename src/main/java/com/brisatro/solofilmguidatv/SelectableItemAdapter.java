@@ -22,9 +22,9 @@ class SelectableItemAdapter extends ArrayAdapter {
     private boolean sizeCaptured = false;
     private double baseTextSize = 0;
 
-    public SelectableItemAdapter(Context context, double textSize) {
+    public SelectableItemAdapter(Context context, double textScale) {
         super(context, 0);
-        textScale = textSize;
+        this.textScale = textScale;
     }
 
     public void setItems(List items) {
