@@ -26,7 +26,7 @@ public final class SignInRequestCreator implements Parcelable.Creator {
         SafeParcelReader.skipUnknownField(parcel, header);
         continue;
       }
-      account = (zat) SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
+      account = SafeParcelReader.createParcelable(parcel, header, zat.CREATOR);
     }
     SafeParcelReader.ensureAtEnd(parcel, end);
     return new SignInRequest(versionCode, account);

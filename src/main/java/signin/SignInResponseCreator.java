@@ -25,14 +25,14 @@ public final class SignInResponseCreator implements Parcelable.Creator {
         continue;
       }
       if (fieldId == 2) {
-        connectionResult = (ConnectionResult) SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
+        connectionResult = SafeParcelReader.createParcelable(parcel, header, ConnectionResult.CREATOR);
         continue;
       }
       if (fieldId != 3) {
         SafeParcelReader.skipUnknownField(parcel, header);
         continue;
       }
-      signInData = (zav) SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
+      signInData = SafeParcelReader.createParcelable(parcel, header, zav.CREATOR);
     }
     SafeParcelReader.ensureAtEnd(parcel, end);
     return new SignInResponse(versionCode, connectionResult, signInData);

@@ -30,7 +30,7 @@ public final class SignInResultCreator implements Parcelable.Creator {
         SafeParcelReader.skipUnknownField(parcel, header);
         continue;
       }
-      intent = (Intent) SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
+      intent = SafeParcelReader.createParcelable(parcel, header, Intent.CREATOR);
     }
     SafeParcelReader.ensureAtEnd(parcel, end);
     return new SignInResult(versionCode, state, intent);

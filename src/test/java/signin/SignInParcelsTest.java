@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import android.accounts.Account;
 import android.content.Intent;
 import android.os.Binder;
-import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -79,12 +78,12 @@ public class SignInParcelsTest {
 
     @Test
     public void unknownFieldsAreSkippedAndMissingOnesKeepTheirDefaults() {
-        SignInRequest request = (SignInRequest) SignInRequest.CREATOR.createFromParcel(fields(1, 9));
+        SignInRequest request = SignInRequest.CREATOR.createFromParcel(fields(1, 9));
         assertEquals(10, request.versionCode);
         assertNull(request.account);
-        SignInResult result = (SignInResult) SignInResult.CREATOR.createFromParcel(fields(9, 2));
+        SignInResult result = SignInResult.CREATOR.createFromParcel(fields(9, 2));
         assertEquals(0, result.versionCode);
-        SignInResponse response = (SignInResponse) SignInResponse.CREATOR.createFromParcel(fields(4));
+        SignInResponse response = SignInResponse.CREATOR.createFromParcel(fields(4));
         assertNull(response.getConnectionResult());
         assertNull(response.getSignInData());
     }
@@ -137,6 +136,6 @@ public class SignInParcelsTest {
         new SignInServiceProxy(service).signIn(request, callbacks);
         assertEquals(12, got[0]);
         assertArrayEquals(bytes(request), bytes((SignInRequest) got[1]));
-        assertSame(callbacks, (IBinder) got[2]);
+        assertSame(callbacks, got[2]);
     }
 }

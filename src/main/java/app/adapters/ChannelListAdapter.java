@@ -60,8 +60,8 @@ public class ChannelListAdapter extends ArrayAdapter<ChannelItem> {
 			convertView = LayoutInflater.from(getContext()).inflate(R.layout.listview_item_layout, parent, false);
 		}
 
-		TextView titleView = (TextView) convertView.findViewById(R.id.titleview);
-		TextView subTitleView = (TextView) convertView.findViewById(R.id.subtitleview);
+		TextView titleView = convertView.findViewById(R.id.titleview);
+		TextView subTitleView = convertView.findViewById(R.id.subtitleview);
 
 
 		titleView.setText(item.getChannelName());
@@ -96,7 +96,7 @@ public class ChannelListAdapter extends ArrayAdapter<ChannelItem> {
 		// Only layout types 1 and 2 use the plain key; any other type requests the suffixed icon.
 		if(themeChoice!=1 && themeChoice!=2){noSpaces+="s";} // aggiunge una s
 
-		final NetworkImageView iconView=(NetworkImageView) convertView.findViewById(R.id.imageview_icon);
+		final NetworkImageView iconView=convertView.findViewById(R.id.imageview_icon);
 
         convertView.setBackgroundColor( item.getColor() );
 		iconView.setImageUrl("http://www.logos.example/serv/plog/"+noSpaces+".vvv", imageLoader);

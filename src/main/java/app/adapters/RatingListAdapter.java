@@ -63,13 +63,13 @@ public class RatingListAdapter extends ArrayAdapter<ChannelItem> {
 			convertView = LayoutInflater.from(getContext()).inflate(R.layout.listview_item_layout_rating, parent, false);
 		}
 
-		TextView titleView = (TextView) convertView.findViewById(R.id.titleviewrating);
-		TextView nameView = (TextView) convertView.findViewById(R.id.nameviewrating);
-		TextView categoryView = (TextView) convertView.findViewById(R.id.categoryviewrating);
-		TextView channelView = (TextView) convertView.findViewById(R.id.channelviewrating);
-		RatingBar rb= (RatingBar) convertView.findViewById(R.id.ratingBar);
-		TextView ratingnumberview = (TextView) convertView.findViewById(R.id.ratingnumberview);
-		ProgressBar progressBar = (ProgressBar) convertView.findViewById(R.id.progressbarrating);
+		TextView titleView = convertView.findViewById(R.id.titleviewrating);
+		TextView nameView = convertView.findViewById(R.id.nameviewrating);
+		TextView categoryView = convertView.findViewById(R.id.categoryviewrating);
+		TextView channelView = convertView.findViewById(R.id.channelviewrating);
+		RatingBar rb= convertView.findViewById(R.id.ratingBar);
+		TextView ratingnumberview = convertView.findViewById(R.id.ratingnumberview);
+		ProgressBar progressBar = convertView.findViewById(R.id.progressbarrating);
 
 		ChannelItem item = getItem(position);
 		titleView.setText(item.getTitle());
@@ -113,8 +113,8 @@ public class RatingListAdapter extends ArrayAdapter<ChannelItem> {
 		// URL link image
 		String noSpaces=item.getChannelName().toLowerCase().replace(" ", "");
 		noSpaces=noSpaces.replace("-","");
-		final NetworkImageView iconView=(NetworkImageView) convertView.findViewById(R.id.imageview_icon);
-		TextView subTitleView = (TextView) convertView.findViewById(R.id.subtitleview);
+		final NetworkImageView iconView=convertView.findViewById(R.id.imageview_icon);
+		TextView subTitleView = convertView.findViewById(R.id.subtitleview);
 
 		// scale size
 		double perc=scalePercent/100;

@@ -11,7 +11,7 @@ public abstract class StyleableIds {
    * and attrsIndex28 selects the last, 0x7f03020c.
    */
   public final static int[] styleableAttrs = {
-    (int)0x7f030034, 0x7f030035, 0x7f030036, 0x7f03009d, 0x7f03009e, 0x7f03009f, 0x7f0300a0, 0x7f0300a1, 
+    0x7f030034, 0x7f030035, 0x7f030036, 0x7f03009d, 0x7f03009e, 0x7f03009f, 0x7f0300a0, 0x7f0300a1, 
     0x7f0300a2, 0x7f0300b0, 0x7f0300b5, 0x7f0300b6, 0x7f0300c1, 0x7f0300ed, 0x7f0300f2, 0x7f0300f7, 
     0x7f0300f8, 0x7f0300fa, 0x7f030106, 0x7f030110, 0x7f030166, 0x7f030172, 0x7f030184, 0x7f030188, 
     0x7f030189, 0x7f0301ba, 0x7f0301bd, 0x7f030202, 0x7f03020c
@@ -26,7 +26,7 @@ public abstract class StyleableIds {
    * One entry, and checkableIndex0 is its only index.
    */
   public final static int[] styleableCheckable = {
-    (int)0x0101013f
+    0x0101013f
   };
   /**
    * Zero length, so no position exists and no index constant can refer to it.
@@ -42,38 +42,38 @@ public abstract class StyleableIds {
     0x7f0300c7, 0x7f030107
   };
   public final static int[] styleableTextColor = {
-    (int)0x010100f2, 0x7f030057, 0x7f030058, 0x7f03015d, 0x7f03015e, 0x7f03016f, 0x7f0301a2, 0x7f0301a3
+    0x010100f2, 0x7f030057, 0x7f030058, 0x7f03015d, 0x7f03015e, 0x7f03016f, 0x7f0301a2, 0x7f0301a3
   };
   /**
    * Same six ids as styleableFill, but a separate array, so changing one leaves the other as it
    * is.
    */
   public final static int[] styleableSwitch = {
-    (int)0x0101011c, 0x01010194, 0x01010195, 0x01010196, 0x0101030c, 0x0101030d
+    0x0101011c, 0x01010194, 0x01010195, 0x01010196, 0x0101030c, 0x0101030d
   };
   public final static int[] styleablePreference = {
-    (int)0x010100d0, 0x01010199
+    0x010100d0, 0x01010199
   };
   public final static int[] styleableDialog = {
-    (int)0x01010199, 0x01010449, 0x0101044a, 0x0101044b
+    0x01010199, 0x01010449, 0x0101044a, 0x0101044b
   };
   /**
    * Four entries, and only positions 1 to 3 have named indices.
    */
   public final static int[] styleableProgress = {
-    (int)0x01010119, 0x7f0301ad, 0x7f030200, 0x7f030201
+    0x01010119, 0x7f0301ad, 0x7f030200, 0x7f030201
   };
   public final static int[] styleableTabs = {
-    (int)0x01010142, 0x7f0301fd, 0x7f0301fe, 0x7f0301ff
+    0x01010142, 0x7f0301fd, 0x7f0301fe, 0x7f0301ff
   };
   public final static int[] styleableAppBar = {
-    (int)0x01010034, 0x0101016d, 0x0101016e, 0x0101016f, 0x01010170, 0x01010392, 0x01010393
+    0x01010034, 0x0101016d, 0x0101016e, 0x0101016f, 0x01010170, 0x01010392, 0x01010393
   };
   /**
    * Eleven entries. Named indices cover 1 to 6, 8 and 9, which leaves 0, 7 and 10 without one.
    */
   public final static int[] styleableToolbar = {
-    (int)0x01010034, 0x7f03002f, 0x7f030030, 0x7f030031, 0x7f030032, 0x7f030033, 0x7f0300db, 0x7f0300de, 
+    0x01010034, 0x7f03002f, 0x7f030030, 0x7f030031, 0x7f030032, 0x7f030033, 0x7f0300db, 0x7f0300de, 
     0x7f030119, 0x7f030159, 0x7f0301dd
   };
   /**
@@ -81,7 +81,7 @@ public abstract class StyleableIds {
    * layoutIndex120 is the final entry, 0x7f030223.
    */
   public final static int[] styleableLayout = {
-    (int)0x01010057, 0x010100ae, 0x7f030000, 0x7f030001, 0x7f030002, 0x7f030003, 0x7f030004, 0x7f030005, 
+    0x01010057, 0x010100ae, 0x7f030000, 0x7f030001, 0x7f030002, 0x7f030003, 0x7f030004, 0x7f030005, 
     0x7f030006, 0x7f030007, 0x7f030008, 0x7f030009, 0x7f03000a, 0x7f03000b, 0x7f03000c, 0x7f03000e, 
     0x7f03000f, 0x7f030010, 0x7f030011, 0x7f030012, 0x7f030013, 0x7f030014, 0x7f030015, 0x7f030016, 
     0x7f030017, 0x7f030018, 0x7f030019, 0x7f03001a, 0x7f03001b, 0x7f03001c, 0x7f03001d, 0x7f03001e, 
@@ -102,16 +102,16 @@ public abstract class StyleableIds {
     0x7f030029
   };
   public final static int[] styleableMenu = {
-    (int)0x010101a5, 0x0101031f, 0x01010647, 0x7f03002a, 0x7f030117
+    0x010101a5, 0x0101031f, 0x01010647, 0x7f03002a, 0x7f030117
   };
   public final static int[] styleableGroup = {
-    (int)0x01010107, 0x7f03005c, 0x7f03005d
+    0x01010107, 0x7f03005c, 0x7f03005d
   };
   public final static int[] styleableSearch = {
     0x7f030116, 0x7f0301b4
   };
   public final static int[] styleableFont = {
-    (int)0x010100b3, 0x7f03011c, 0x7f03011d, 0x7f03011e, 0x7f03014a, 0x7f030153, 0x7f030154
+    0x010100b3, 0x7f03011c, 0x7f03011d, 0x7f03011e, 0x7f03014a, 0x7f030153, 0x7f030154
   };
   public final static int[] styleableSlider = {
     0x7f03002c, 0x7f03002d, 0x7f030039, 0x7f03008b, 0x7f0300ba, 0x7f0300ea, 0x7f0301a9, 0x7f0301f9
@@ -135,19 +135,19 @@ public abstract class StyleableIds {
     0x7f03019f
   };
   public final static int[] styleableRipple = {
-    (int)0x010100b3, 0x010100f4, 0x010100f5, 0x01010181
+    0x010100b3, 0x010100f4, 0x010100f5, 0x01010181
   };
   public final static int[] styleableMargin = {
-    (int)0x010102ac, 0x010102ad
+    0x010102ac, 0x010102ad
   };
   public final static int[] styleableShadow = {
-    (int)0x0101000e, 0x010100d0, 0x01010194, 0x010101de, 0x010101df, 0x010101e0
+    0x0101000e, 0x010100d0, 0x01010194, 0x010101de, 0x010101df, 0x010101e0
   };
   /**
    * 23 entries, and coordinatorIndex0 through coordinatorIndex22 name every position.
    */
   public final static int[] styleableCoordinator = {
-    (int)0x01010002, 0x0101000e, 0x010100d0, 0x01010106, 0x01010194, 0x010101de, 0x010101df, 0x010101e1, 
+    0x01010002, 0x0101000e, 0x010100d0, 0x01010106, 0x01010194, 0x010101de, 0x010101df, 0x010101e1, 
     0x010101e2, 0x010101e3, 0x010101e4, 0x010101e5, 0x0101026f, 0x7f03000d, 0x7f03001f, 0x7f030020, 
     0x7f03002b, 0x7f03009c, 0x7f030100, 0x7f030101, 0x7f030175, 0x7f03019e, 0x7f030212
   };
@@ -155,44 +155,44 @@ public abstract class StyleableIds {
    * Nine entries, and only positions 1, 5, 7 and 8 have named indices.
    */
   public final static int[] styleableScroll = {
-    (int)0x010100ae, 0x0101012c, 0x0101012d, 0x0101012e, 0x0101012f, 0x01010130, 0x01010131, 0x7f030186, 
+    0x010100ae, 0x0101012c, 0x0101012d, 0x0101012e, 0x0101012f, 0x01010130, 0x01010131, 0x7f030186, 
     0x7f0301b8
   };
   public final static int[] styleableOutline = {
-    (int)0x01010176, 0x010102c9, 0x7f030176
+    0x01010176, 0x010102c9, 0x7f030176
   };
   public final static int[] styleableAlpha = {
     0x7f0301af
   };
   public final static int[] styleableInset = {
-    (int)0x7f030177, 0x7f03017a
+    0x7f030177, 0x7f03017a
   };
   /**
    * 17 entries, and behaviorIndex0 through behaviorIndex16 name each one.
    */
   public final static int[] styleableBehavior = {
-    (int)0x010100da, 0x0101011f, 0x01010220, 0x01010264, 0x7f03007f, 0x7f030098, 0x7f0300b1, 0x7f0300eb, 
+    0x010100da, 0x0101011f, 0x01010220, 0x01010264, 0x7f03007f, 0x7f030098, 0x7f0300b1, 0x7f0300eb, 
     0x7f030102, 0x7f03011a, 0x7f03018a, 0x7f03018b, 0x7f030197, 0x7f030198, 0x7f0301b9, 0x7f0301be, 
     0x7f030219
   };
   public final static int[] styleableHeader = {
-    (int)0x010100b2, 0x01010176, 0x0101017b, 0x01010262, 0x7f030184
+    0x010100b2, 0x01010176, 0x0101017b, 0x01010262, 0x7f030184
   };
   public final static int[] styleableFill = {
-    (int)0x0101011c, 0x01010194, 0x01010195, 0x01010196, 0x0101030c, 0x0101030d
+    0x0101011c, 0x01010194, 0x01010195, 0x01010196, 0x0101030c, 0x0101030d
   };
   public final static int[] styleableStroke = {
-    (int)0x01010199
+    0x01010199
   };
   public final static int[] styleableState = {
-    (int)0x01010124, 0x01010125, 0x01010142, 0x7f0301a1, 0x7f0301ac, 0x7f0301bf, 0x7f0301c0, 0x7f0301c2, 
+    0x01010124, 0x01010125, 0x01010142, 0x7f0301a1, 0x7f0301ac, 0x7f0301bf, 0x7f0301c0, 0x7f0301c2, 
     0x7f0301fa, 0x7f0301fb, 0x7f0301fc, 0x7f030213, 0x7f030214, 0x7f030215
   };
   /**
    * 13 entries. Named indices are 0 to 3 and 10 to 12, with rangeIndex12 selecting 0x7f0301dd.
    */
   public final static int[] styleableRange = {
-    (int)0x01010095, 0x01010096, 0x01010097, 0x01010098, 0x0101009a, 0x0101009b, 0x01010161, 0x01010162, 
+    0x01010095, 0x01010096, 0x01010097, 0x01010098, 0x0101009a, 0x0101009b, 0x01010161, 0x01010162, 
     0x01010163, 0x01010164, 0x010103ac, 0x7f0300de, 0x7f0301dd
   };
   /**
@@ -200,7 +200,7 @@ public abstract class StyleableIds {
    * 0x7f03020b.
    */
   public final static int[] styleableText = {
-    (int)0x010100af, 0x01010140, 0x7f030056, 0x7f030087, 0x7f030088, 0x7f03009d, 0x7f03009e, 0x7f03009f, 
+    0x010100af, 0x01010140, 0x7f030056, 0x7f030087, 0x7f030088, 0x7f03009d, 0x7f03009e, 0x7f03009f, 
     0x7f0300a0, 0x7f0300a1, 0x7f0300a2, 0x7f030166, 0x7f030167, 0x7f03016b, 0x7f030170, 0x7f030171, 
     0x7f030184, 0x7f0301ba, 0x7f0301bb, 0x7f0301bc, 0x7f030202, 0x7f030204, 0x7f030205, 0x7f030206, 
     0x7f030207, 0x7f030208, 0x7f030209, 0x7f03020a, 0x7f03020b
@@ -209,13 +209,13 @@ public abstract class StyleableIds {
    * Five entries, and only the first and last, positions 0 and 4, are named.
    */
   public final static int[] styleableFooter = {
-    (int)0x01010000, 0x010100da, 0x7f030178, 0x7f030179, 0x7f0301f8
+    0x01010000, 0x010100da, 0x7f030178, 0x7f030179, 0x7f0301f8
   };
   public final static int[] styleableGravity = {
-    (int)0x010100d4, 0x7f030037, 0x7f030038
+    0x010100d4, 0x7f030037, 0x7f030038
   };
   public final static int[] styleableWidth = {
-    (int)0x010100d0, 0x010100f2, 0x010100f3
+    0x010100d0, 0x010100f2, 0x010100f3
   };
 
   /**
@@ -225,7 +225,7 @@ public abstract class StyleableIds {
    * As compile-time constants these are copied into callers, so a changed value needs those
    * callers recompiled.
    */
-  public final static int drawableIndex2 = (int)2;
+  public final static int drawableIndex2 = 2;
   public final static int layoutIndex115 = 115;
   public final static int coordinatorIndex0 = 0;
   public final static int behaviorIndex16 = 16;

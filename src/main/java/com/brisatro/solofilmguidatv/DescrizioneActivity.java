@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
@@ -89,9 +90,7 @@ public class DescrizioneActivity extends AppCompatActivity {
      * details.
      */
     private void loadOtherAirings() {
-        JSONObject responseObject = new JSONObject();
-        LinearLayout additionalPassagesLayout = (LinearLayout) findViewById(R.id.frameLayout2);
-        StringRequest stringRequest = new StringRequest(1,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 "https://api.example/serv/pagen_999_d.php",
                 new Response.Listener<String>() {
                     public void onResponse(String response) {
@@ -102,7 +101,7 @@ public class DescrizioneActivity extends AppCompatActivity {
                                 // The heading is added once, and only when at least one airing
                                 // came back.
                                 TextView headingView = new TextView(DescrizioneActivity.this);
-                                LinearLayout lnr = (LinearLayout) findViewById(R.id.frameLayout2);
+                                LinearLayout lnr = findViewById(R.id.frameLayout2);
                                 headingView.setText("Altri Passaggi:");
                                 lnr.addView(headingView);
                                 // For each airing
@@ -291,15 +290,15 @@ public class DescrizioneActivity extends AppCompatActivity {
      * Reads the fields set by fetchProgramDetails, so it must run after they are assigned.
      */
     private void populateDetails() {
-        NetworkImageView locandinaView = (NetworkImageView) findViewById(R.id.locandina);
-        TextView  timeRangeView = (TextView) findViewById(R.id.timerange),
-                  programNameView = (TextView) findViewById(R.id.programma),
-                  genreLabelView = (TextView) findViewById(R.id.genere),
-                  yearView = (TextView) findViewById(R.id.anno),
-                  channelNameView = (TextView) findViewById(R.id.nomecanale),
-                  descriptionView = (TextView) findViewById(R.id.descrizione);
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingBar);
-        TextView ratingView = (TextView) findViewById(R.id.rating);
+        NetworkImageView locandinaView = findViewById(R.id.locandina);
+        TextView  timeRangeView = findViewById(R.id.timerange),
+                  programNameView = findViewById(R.id.programma),
+                  genreLabelView = findViewById(R.id.genere),
+                  yearView = findViewById(R.id.anno),
+                  channelNameView = findViewById(R.id.nomecanale),
+                  descriptionView = findViewById(R.id.descrizione);
+        RatingBar ratingBar = findViewById(R.id.ratingBar);
+        TextView ratingView = findViewById(R.id.rating);
 
         // Show image?
         if ((MainActivity.showImages == 0) && (!posterUrl.contains("/nofile"))) {
@@ -358,7 +357,7 @@ public class DescrizioneActivity extends AppCompatActivity {
         channelNameView.setText("CH " + position);
 
         // Show progress bar if progress value is valid
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        ProgressBar progressBar = findViewById(R.id.progressBar);
         // 1000 is the value used when the intent had no "perpr". Negative values are hidden too;
         // anything else goes to the bar as is.
         if( (progressValue == 1000) || (progressValue < 0) )
@@ -372,7 +371,7 @@ public class DescrizioneActivity extends AppCompatActivity {
         // The name is lowercased with spaces and hyphens removed. For example, "Tele Uno" gives
         // "teleunos.vvv" by default, or "teleuno.vvv" under themes 1 and 2.
         String logoUrl = channelName.toLowerCase().replace(" ", "").replace("-", "");
-        NetworkImageView logoView = (NetworkImageView)findViewById(R.id.logo);
+        NetworkImageView logoView = findViewById(R.id.logo);
         // 7gold logo is downloaded as gold7
         if (logoUrl.equals("7gold"))
             logoUrl = "gold7";
@@ -393,7 +392,7 @@ public class DescrizioneActivity extends AppCompatActivity {
     }
 
     private void setupAds() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         adView.setAdListener(new AdListener() {
@@ -412,8 +411,7 @@ public class DescrizioneActivity extends AppCompatActivity {
      * Expects a JSON array whose first object supplies every field shown on this screen.
      */
     private void fetchProgramDetails() {
-        JSONObject responseObject = new JSONObject();
-        StringRequest stringRequest = new StringRequest(1,
+        StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 "https://api.example/serv/163/pagen_d.php",
                 new Response.Listener<String>() {
                     public void onResponse(String response) {
@@ -442,7 +440,7 @@ public class DescrizioneActivity extends AppCompatActivity {
                             // screen stays unfilled behind the dialog.
                             JSONObject programInfo = programsInfo.getJSONObject(0);
                             String newDescription;
-                            TextView descriptionView = (TextView) findViewById(R.id.descrizione);
+                            TextView descriptionView = findViewById(R.id.descrizione);
 
                             // Description includes sub-description, if present
                             if( (programInfo.getString("descrizione_ep").equals("") == false ) &&
@@ -521,7 +519,7 @@ public class DescrizioneActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_descrizione);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Get up arrow in action bar

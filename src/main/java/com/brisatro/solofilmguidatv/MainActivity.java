@@ -220,7 +220,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         pagerAdapter = new TabsAdapter(getSupportFragmentManager());
 
         // Imposta le schede nella barra
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // Sections "1", "3" and "4" map to menu items 0, 2 and 3. Integer.valueOf throws if the
         // stored string is not numeric.
         navigationView.getMenu().getItem(Integer.valueOf(selectedDay) - 1).setChecked(true);
@@ -563,8 +563,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         dialog.setContentView(R.layout.custom);
 
         // Prepara il cursore (SeekBar)
-        final TextView text = (TextView) dialog.findViewById(R.id.text);
-        final SeekBar seek = (SeekBar) dialog.findViewById(R.id.seek);
+        final TextView text = dialog.findViewById(R.id.text);
+        final SeekBar seek = dialog.findViewById(R.id.seek);
 
         // The bar runs from 0 to 200, so a zoom of 0% can be stored.
         seek.setMax(200);
@@ -592,8 +592,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        final Button bOK = (Button) dialog.findViewById(R.id.btnopen);
-        final Button bRestore = (Button) dialog.findViewById(R.id.btnrestore);
+        final Button bOK = dialog.findViewById(R.id.btnopen);
+        final Button bRestore = dialog.findViewById(R.id.btnrestore);
 
         // Quando tocchi il pulsante OK applica lo zoom scelto
         bOK.setOnClickListener(new View.OnClickListener() {
@@ -648,7 +648,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private void loadAd() {
 
-        adBanner = (AdView) findViewById(R.id.adView);
+        adBanner = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adBanner.loadAd(adRequest);
         adBanner.setAdListener(new AdListener() {
@@ -1021,7 +1021,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
      */
     private void populateDates(JSONArray response, boolean isFirstLaunch, String data_scelta) {
         int selectedItem = -1;
-        dateSpinner = (Spinner) findViewById(R.id.data_spinner);
+        dateSpinner = findViewById(R.id.data_spinner);
         List<String> dates = new ArrayList<>();
         DateFormat input = new SimpleDateFormat("dd-MM-yyyy");
         DateFormat output = new SimpleDateFormat("EEEE");
@@ -1106,13 +1106,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             logEvent("poggi", "poggi", "");
         }
 
-        ViewPager vp = (ViewPager) MainActivity.this.findViewById(R.id.pager);
+        ViewPager pager = MainActivity.this.findViewById(R.id.pager);
 
         // Ricostruisci sempre le schede
         createPages(tabCount + 1);
-        vp.removeAllViews();
+        pager.removeAllViews();
         pagerAdapter = new TabsAdapter(getSupportFragmentManager());
-        ViewPager pager = (ViewPager) MainActivity.this.findViewById(R.id.pager);
         pager.setAdapter(pagerAdapter);
 
         tabLayout.setupWithViewPager(pager);
@@ -1273,7 +1272,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
          * Richiede i film per questo fragment al server, usando il filtro selezionato dall'utente.
          */
         private void fetchFilms(final String s_day_n) {
-            JSONObject jsonObjs = new JSONObject();
             /*-------------------- CONNESSIONE DATI --------------------- */
             StringRequest stringRequest = new StringRequest(Request.Method.POST, "https://tvguide.example/serv/163/pagen.php",
                     new Response.Listener<String>() {

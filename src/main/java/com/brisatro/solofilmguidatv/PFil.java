@@ -104,7 +104,6 @@ public class PFil extends AppCompatActivity {
      * so that it overrides any other stored subgenres when rows are highlighted.
      */
     private void loadSubgenres() {
-        JSONObject jsonParams = new JSONObject();
         boolean isAllFilter = false;
 
         if (MainActivity.sharedPreferencesFilters.contains("NESSUN FILTRO") || MainActivity.sharedPreferencesFilters.getAll().size() == 0) {

@@ -107,7 +107,6 @@ public class PPreferiti extends AppCompatActivity {
      * key is written so that it overrides any other stored channels when rows are highlighted.
      */
     private void loadChannels() {
-        JSONObject jsonParams = new JSONObject();
         boolean isAllChannels = false;
 
         if (MainActivity.sharedPreferencesFavorites.contains("NESSUN CANALE PREFERITO") || MainActivity.sharedPreferencesFavorites.getAll().size() == 0) {

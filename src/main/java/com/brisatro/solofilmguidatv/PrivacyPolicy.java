@@ -3,7 +3,6 @@ package com.brisatro.solofilmguidatv;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 /**
  * Shows the privacy policy text, opened from the drawer. Up returns to the previous screen.
@@ -16,7 +15,7 @@ public class PrivacyPolicy extends AppCompatActivity {
         if (MainActivity.themeChoice == 2) setTheme(R.style.Theme_Black);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
