@@ -12,25 +12,25 @@ public class ChannelItem {
     private final String genre;
     private final String channelName;
     private final String prId;
-    private final String position;
+    private final String channelNumber;
     private final String notes;
     private final int progress;
-    private int color;
+    private int highlightColor;
     private final String year;
     private final String rating;
 
     public ChannelItem(String imageUrl, String programName, String time, String genre, String channelName, String prId,
-                       String position, String notes, int progress, int color, String year, String rating) {
+                       String channelNumber, String notes, int progress, int highlightColor, String year, String rating) {
         this.imageUrl = imageUrl;
         this.programName = programName;
         this.time = time;
         this.genre = genre;
         this.channelName = channelName;
         this.prId = prId;
-        this.position = position;
+        this.channelNumber = channelNumber;
         this.notes = notes;
         this.progress = progress;
-        this.color = color;
+        this.highlightColor = highlightColor;
         this.year = year;
         this.rating = rating;
     }
@@ -43,15 +43,7 @@ public class ChannelItem {
         return programName;
     }
 
-    public String getFilmName() {
-        return programName;
-    }
-
     public String getTime() {
-        return time;
-    }
-
-    public String getTitle() {
         return time;
     }
 
@@ -59,19 +51,7 @@ public class ChannelItem {
         return genre;
     }
 
-    public String getCategory() {
-        return genre;
-    }
-
-    public String getSubgenre() {
-        return genre;
-    }
-
     public String getChannelName() {
-        return channelName;
-    }
-
-    public String getChannelText() {
         return channelName;
     }
 
@@ -79,32 +59,20 @@ public class ChannelItem {
         return prId;
     }
 
-    public String getPosition() {
-        return position;
-    }
-
     public String getChannelNumber() {
-        return position;
+        return channelNumber;
     }
 
     public int getProgress() {
         return progress;
     }
 
-    public int getTimeBarPercentage() {
-        return progress;
-    }
-
-    public int getColor() {
-        return color;
-    }
-
     public int getHighlightColor() {
-        return color;
+        return highlightColor;
     }
 
-    public void setHighlightColor(int color) {
-        this.color = color;
+    public void setHighlightColor(int highlightColor) {
+        this.highlightColor = highlightColor;
     }
 
     public String getRating() {

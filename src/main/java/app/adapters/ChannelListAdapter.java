@@ -98,7 +98,7 @@ public class ChannelListAdapter extends ArrayAdapter<ChannelItem> {
 
 		final NetworkImageView iconView=convertView.findViewById(R.id.imageview_icon);
 
-        convertView.setBackgroundColor( item.getColor() );
+        convertView.setBackgroundColor( item.getHighlightColor() );
 		iconView.setImageUrl("http://www.logos.example/serv/plog/"+noSpaces+".vvv", imageLoader);
 
 

@@ -72,10 +72,10 @@ public class RatingListAdapter extends ArrayAdapter<ChannelItem> {
 		ProgressBar progressBar = convertView.findViewById(R.id.progressbarrating);
 
 		ChannelItem item = getItem(position);
-		titleView.setText(item.getTitle());
-		nameView.setText(item.getFilmName());
-		categoryView.setText(item.getCategory());
-		channelView.setText(item.getChannelText());
+		titleView.setText(item.getTime());
+		nameView.setText(item.getProgramName());
+		categoryView.setText(item.getGenre());
+		channelView.setText(item.getChannelName());
 		// The rating is reset first because a recycled row keeps the last rating. Text that is not
 		// a number makes Float.valueOf throw NumberFormatException.
 		rb.setRating(0);
@@ -100,7 +100,7 @@ public class RatingListAdapter extends ArrayAdapter<ChannelItem> {
 			rb.setVisibility(View.VISIBLE);
 		}
 
-		String channelText=item.getChannelText();
+		String channelText=item.getChannelName();
 
 		if(channelText.equals("") || channelText.equals("null")){
 			channelView.setVisibility(View.GONE);
@@ -142,7 +142,7 @@ public class RatingListAdapter extends ArrayAdapter<ChannelItem> {
 
 		// The subtitle is blanked for the literal "NESSUN FILM" or an empty channel number; a null
 		// film name or number throws.
-		if(item.getFilmName().equals("NESSUN FILM") || item.getChannelNumber().equals("")){
+		if(item.getProgramName().equals("NESSUN FILM") || item.getChannelNumber().equals("")){
 			subTitleView.setText("");
 		}
 		else{
@@ -153,14 +153,14 @@ public class RatingListAdapter extends ArrayAdapter<ChannelItem> {
 
 
 		// 1000 or a negative value means no progress to show
-		int timeBarPercentage=item.getTimeBarPercentage();
+		int timeBarPercentage=item.getProgress();
 		// Other values go straight to setProgress, which clamps them to the bar's range. 1000 is
 		// hidden, but 999 shows as a full bar at the default max of 100.
 		if(timeBarPercentage==1000 || timeBarPercentage<0){
 			progressBar.setVisibility(View.GONE);
 		}
 		else{
-			progressBar.setProgress(item.getTimeBarPercentage());
+			progressBar.setProgress(item.getProgress());
 			progressBar.setVisibility(View.VISIBLE);
 		}
 

@@ -1438,7 +1438,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         intent.putExtra("pora", item.getTime());
                         intent.putExtra("nome_programma", item.getProgramName());
                         intent.putExtra("pgenere", item.getGenre());
-                        intent.putExtra("pos", item.getPosition());
+                        intent.putExtra("pos", item.getChannelNumber());
                         intent.putExtra("pimage", item.getImageUrl());
                         intent.putExtra("perpr", item.getProgress());
                         FilmListFragment.this.startActivity(intent);

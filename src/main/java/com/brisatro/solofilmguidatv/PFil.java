@@ -52,7 +52,7 @@ public class PFil extends AppCompatActivity {
                 // The key is removed before either branch. A tap on a highlighted row leaves it
                 // unset, and a tap on an unhighlighted row writes it back. Each commit makes the
                 // change visible to the contains() checks below.
-                MainActivity.filtersEditor.remove(model.getSubgenre());
+                MainActivity.filtersEditor.remove(model.getGenre());
                 MainActivity.filtersEditor.commit();
 
                 // The row's highlight color is its selection flag, compared against the theme's
@@ -61,20 +61,20 @@ public class PFil extends AppCompatActivity {
                     model.setHighlightColor(Color.TRANSPARENT);
                     v.setBackgroundColor(Color.TRANSPARENT);
                 } else {
-                    MainActivity.filtersEditor.putString(model.getSubgenre(), model.getSubgenre());
+                    MainActivity.filtersEditor.putString(model.getGenre(), model.getGenre());
                     MainActivity.filtersEditor.commit();
                     model.setHighlightColor(selectedColor);
                 }
 
                 // "NESSUN FILTRO" is the first row and excludes every other selection
-                if ((model.getSubgenre().equals("NESSUN FILTRO") && MainActivity.sharedPreferencesFilters.contains("NESSUN FILTRO")) || MainActivity.sharedPreferencesFilters.getAll().size() == 0) {
+                if ((model.getGenre().equals("NESSUN FILTRO") && MainActivity.sharedPreferencesFilters.contains("NESSUN FILTRO")) || MainActivity.sharedPreferencesFilters.getAll().size() == 0) {
                     // This runs when the no-filter row was just selected or the last filter was
                     // cleared. The other rows' keys are removed. The highlights assume row 0
                     // is the no-filter row, so they depend on the server's ordering.
                     for (int i = 1; i < parent.getCount(); i++) {
                         ChannelItem each = (ChannelItem) parent.getAdapter().getItem(i);
                         each.setHighlightColor(Color.TRANSPARENT);
-                        MainActivity.filtersEditor.remove(each.getSubgenre());
+                        MainActivity.filtersEditor.remove(each.getGenre());
                     }
                     MainActivity.filtersEditor.commit();
                     ChannelItem first = (ChannelItem) parent.getAdapter().getItem(0);
@@ -88,7 +88,7 @@ public class PFil extends AppCompatActivity {
                     first.setHighlightColor(Color.TRANSPARENT);
                     for (int j = 1; j < parent.getCount(); j++) {
                         ChannelItem item = (ChannelItem) parent.getAdapter().getItem(j);
-                        if (MainActivity.sharedPreferencesFilters.contains(item.getSubgenre())) {
+                        if (MainActivity.sharedPreferencesFilters.contains(item.getGenre())) {
                             item.setHighlightColor(selectedColor);
                         }
                     }

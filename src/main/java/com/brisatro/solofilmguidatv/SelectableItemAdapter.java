@@ -44,7 +44,7 @@ class SelectableItemAdapter extends ArrayAdapter {
         }
 
         TextView tv = convertView.findViewById(R.id.checkedText);
-        tv.setText(item.getSubgenre());
+        tv.setText(item.getGenre());
 
         // textScale is a percentage: 120 gives a zoom of 1.2, so a 20px base size becomes 24px,
         // truncated to int.
