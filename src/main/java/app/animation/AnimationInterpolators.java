@@ -27,7 +27,7 @@ public abstract class AnimationInterpolators {
      */
     public static final TimeInterpolator linearInterpolator = new LinearInterpolator();
     public static final TimeInterpolator easeInterpolator = new FastOutSlowInInterpolator();
-    public static final TimeInterpolator overshootInterpolator = new FastOutLinearInInterpolator();
-    public static final TimeInterpolator bounceInterpolator = new LinearOutSlowInInterpolator();
+    public static final TimeInterpolator fastOutLinearInInterpolator = new FastOutLinearInInterpolator();
+    public static final TimeInterpolator linearOutSlowInInterpolator = new LinearOutSlowInInterpolator();
     public static final TimeInterpolator decelerateInterpolator = new DecelerateInterpolator();
 }

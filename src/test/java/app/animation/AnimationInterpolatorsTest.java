@@ -22,15 +22,15 @@ public class AnimationInterpolatorsTest {
     @Test
     public void interpolatorsRunFromZeroToOneAndKeepTheirMaterialCurves() {
         TimeInterpolator[] all = {AnimationInterpolators.linearInterpolator, AnimationInterpolators.easeInterpolator,
-                AnimationInterpolators.overshootInterpolator, AnimationInterpolators.bounceInterpolator,
-                AnimationInterpolators.decelerateInterpolator};
+                AnimationInterpolators.fastOutLinearInInterpolator,
+                AnimationInterpolators.linearOutSlowInInterpolator, AnimationInterpolators.decelerateInterpolator};
         for (TimeInterpolator interpolator : all) {
             assertEquals(0, interpolator.getInterpolation(0), 1e-3);
             assertEquals(1, interpolator.getInterpolation(1), 1e-3);
         }
-        assertTrue(AnimationInterpolators.overshootInterpolator.getInterpolation(0.5f) < 0.5f);
+        assertTrue(AnimationInterpolators.fastOutLinearInInterpolator.getInterpolation(0.5f) < 0.5f);
         assertTrue(AnimationInterpolators.easeInterpolator.getInterpolation(0.5f) > 0.5f);
-        assertTrue(AnimationInterpolators.bounceInterpolator.getInterpolation(0.5f) > 0.5f);
+        assertTrue(AnimationInterpolators.linearOutSlowInInterpolator.getInterpolation(0.5f) > 0.5f);
         for (TimeInterpolator interpolator : all) {
             for (float t = 0; t < 1; t += 0.05f) assertTrue(interpolator.getInterpolation(t) <= 1);
         }

@@ -547,8 +547,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // refreshTabs rebuilds the fragments, and each fragment creates its adapter with the new
         // zoomPercent.
-        if (selectedDate.equals(latestAvailableDate)) refreshTabs();
-        else refreshTabs();
+        refreshTabs();
     }
 
     /**
