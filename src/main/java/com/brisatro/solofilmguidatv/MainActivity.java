@@ -1232,7 +1232,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         Date oraAttuale = formatter.parse(obj.getString("ora_n"));
                         double differenzaMillisecondi = fineProgramma.getTime() - inizioProgramma.getTime();
                         percentualeProgress =
-                                (int) (((double) (oraAttuale.getTime() - inizioProgramma.getTime()) / differenzaMillisecondi) * 100);
+                                (int) (((oraAttuale.getTime() - inizioProgramma.getTime()) / differenzaMillisecondi) * 100);
                     } catch (Exception ignored) {
                     }
                     // If either time fails to parse, orario stays empty and the item is still

@@ -30,7 +30,7 @@ class SelectableItemAdapter extends ArrayAdapter {
     public void setItems(List items) {
         clear();
         for(Object item: items) {
-            add((ChannelItem) item);
+            add(item);
         }
         notifyDataSetChanged();
     }
